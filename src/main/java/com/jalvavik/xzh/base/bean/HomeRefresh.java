@@ -1,0 +1,7 @@
+package com.jalvavik.xzh.base.bean;
+
+/**
+ * 刷新首页
+ */
+public class HomeRefresh {
+}
