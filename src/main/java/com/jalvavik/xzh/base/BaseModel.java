@@ -1,0 +1,7 @@
+package com.jalvavik.xzh.base;
+
+/**
+ * Base of the models that the view models get their data from.
+ */
+public class BaseModel {
+}

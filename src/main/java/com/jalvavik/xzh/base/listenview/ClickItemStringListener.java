@@ -1,0 +1,5 @@
+package com.jalvavik.xzh.base.listenview;
+
+public interface ClickItemStringListener {
+    void onLickItem(String s);
+}

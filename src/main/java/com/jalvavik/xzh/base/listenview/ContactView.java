@@ -1,0 +1,7 @@
+package com.jalvavik.xzh.base.listenview;
+
+import com.jalvavik.xzh.base.bean.ContactBean;
+
+public interface ContactView extends BaseView {
+    void getContact(ContactBean data);
+}

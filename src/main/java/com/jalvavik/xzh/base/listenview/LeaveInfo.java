@@ -1,0 +1,7 @@
+package com.jalvavik.xzh.base.listenview;
+
+import com.jalvavik.xzh.base.bean.LeaveBean;
+
+public interface LeaveInfo {
+    void leaveInfo(LeaveBean data);
+}
