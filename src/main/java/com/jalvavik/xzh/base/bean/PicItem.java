@@ -13,9 +13,6 @@ public class PicItem implements Serializable {
     private String path;
     private String objectKey;
 
-    public PicItem() {
-    }
-
     public int getPosition() {
         return position;
     }

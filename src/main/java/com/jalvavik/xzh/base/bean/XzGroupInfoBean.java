@@ -18,9 +18,6 @@ public class XzGroupInfoBean {
     private String examResultId;                //null 或 "0" 未完成
     private String examScore;
 
-    public XzGroupInfoBean() {
-    }
-
     public String getStu_name() {
         return stu_name;
     }
