@@ -24,7 +24,8 @@ import com.jalvavik.xzh.utils.NewStatusUtil;
  * bar; setBackIconMargin moves a header below it. Full-screen mode screens (dark or coloured
  * headers) get light status bar icons, the others dark ones.
  */
-public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseViewModel> extends AppCompatActivity {
+public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseViewModel> extends AppCompatActivity
+        implements BaseViewModel.DialogHost {
     protected V binding;
     protected VM viewModel;
     private ProgressDialog dialog;
@@ -96,6 +97,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         }
     }
 
+    @Override
     public void showDialog() {
         showDialog("请稍后...");
     }
@@ -111,6 +113,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         }
     }
 
+    @Override
     public void dismissDialog() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();

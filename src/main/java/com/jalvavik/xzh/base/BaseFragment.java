@@ -21,7 +21,8 @@ import com.jalvavik.xzh.utils.NewStatusUtil;
  * Base of the data-binding fragments. initParam runs in onCreate; the layout is inflated in
  * onCreateView; the view model is created and bound, and initData runs, in onViewCreated.
  */
-public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseViewModel> extends Fragment {
+public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseViewModel> extends Fragment
+        implements BaseViewModel.DialogHost {
     protected V binding;
     protected VM viewModel;
     private ProgressDialog dialog;
@@ -87,6 +88,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         return dialog != null && dialog.isShowing();
     }
 
+    @Override
     public void showDialog() {
         if (dialog == null) {
             dialog = new ProgressDialog(getActivity());
@@ -98,6 +100,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         }
     }
 
+    @Override
     public void dismissDialog() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();

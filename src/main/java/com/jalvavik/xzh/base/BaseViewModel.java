@@ -52,10 +52,8 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel {
         ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (lifecycle instanceof BaseActivity) {
-                    ((BaseActivity) lifecycle).showDialog();
-                } else if (lifecycle instanceof BaseFragment) {
-                    ((BaseFragment) lifecycle).showDialog();
+                if (lifecycle instanceof DialogHost) {
+                    ((DialogHost) lifecycle).showDialog();
                 }
             }
         });
@@ -65,10 +63,8 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel {
         ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (lifecycle instanceof BaseActivity) {
-                    ((BaseActivity) lifecycle).dismissDialog();
-                } else if (lifecycle instanceof BaseFragment) {
-                    ((BaseFragment) lifecycle).dismissDialog();
+                if (lifecycle instanceof DialogHost) {
+                    ((DialogHost) lifecycle).dismissDialog();
                 }
             }
         });
@@ -99,5 +95,14 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel {
         if (mCompositeDisposable != null) {
             mCompositeDisposable.clear();
         }
+    }
+
+    /**
+     * The loading dialog of the screen that owns a view model (BaseActivity, BaseFragment).
+     */
+    public interface DialogHost {
+        void showDialog();
+
+        void dismissDialog();
     }
 }
