@@ -6,7 +6,7 @@ public class StringUtils {
      * The course or class name as a title; null gives "".
      */
     public static String getTitle(String name) {
-        return name == null ? "" : name.trim();
+        return name == null ? "" : name;
     }
 
     /**
