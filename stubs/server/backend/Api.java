@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.function.Function;
 
 final class Api {
     private final Store store;
@@ -348,7 +349,7 @@ final class Api {
     }
 
     /** The class's groups (and a group of make-up students when the list holds any), members built by fn. */
-    private List<Object> groups(int classId, List<Student> people, boolean inline, java.util.function.Function<Student, Map<String, Object>> fn) {
+    private List<Object> groups(int classId, List<Student> people, boolean inline, Function<Student, Map<String, Object>> fn) {
         Map<Integer, String> names = new LinkedHashMap<>(store.classes.get(classId).groups);
         for (Student s : people) if (s.classId != classId) names.put(0, "补课学员");
         List<Object> list = new ArrayList<>();
@@ -408,7 +409,7 @@ final class Api {
         return v;
     }
 
-    private List<Object> applications(List<Apply> all, Student s, boolean withCancelled, java.util.function.Function<Apply, Map<String, Object>> view) {
+    private List<Object> applications(List<Apply> all, Student s, boolean withCancelled, Function<Apply, Map<String, Object>> view) {
         List<Object> list = new ArrayList<>();
         for (Apply a : all) if (a.stuId == s.id && (withCancelled || !"4".equals(a.status))) list.add(0, view.apply(a));
         return list;
@@ -495,7 +496,7 @@ final class Api {
         return m("id", s(a.id), "status", a.status);
     }
 
-    private List<Object> teacherApplications(Req r, List<Apply> all, java.util.function.Function<Apply, Map<String, Object>> view) {
+    private List<Object> teacherApplications(Req r, List<Apply> all, Function<Apply, Map<String, Object>> view) {
         Teacher t = teacher(r);
         String status = r.p("status"), classId = r.p("classId");
         List<Object> list = new ArrayList<>();
@@ -509,7 +510,7 @@ final class Api {
         return list;
     }
 
-    private List<Object> sclassApplications(Req r, List<Apply> all, java.util.function.Function<Apply, Map<String, Object>> view) {
+    private List<Object> sclassApplications(Req r, List<Apply> all, Function<Apply, Map<String, Object>> view) {
         Sclass c = teacherSclass(r, r.p("sclassId"));
         List<Object> list = new ArrayList<>();
         for (Apply a : all) if (a.sclassId == c.id && !"4".equals(a.status)) list.add(0, view.apply(a));
@@ -739,7 +740,7 @@ final class Api {
         for (int i = 1; i < parts.length; i++) {
             String p = parts[i];
             int q = p.indexOf('"'), a = p.indexOf("\"answer\":["), end = p.lastIndexOf("]}");
-            if (q > 0 && a > 0 && end > a) out.put(p.substring(0, q), p.substring(a + 10, end + 1));
+            if (q > 0 && a > 0 && end > a) out.put(p.substring(0, q), p.substring(a + 9, end + 1));
         }
         return out;
     }
@@ -827,7 +828,7 @@ final class Api {
         Sclass c = teacherSclass(r, r.p("sclassId"));
         Exam e = examOfType(c, r.p("type"));
         List<Student> roster = store.roster(c);
-        java.util.function.Function<Student, Map<String, Object>> fn = s -> {
+        Function<Student, Map<String, Object>> fn = s -> {
             Map<String, Object> v = member(s);
             Result x = latest(e, s);
             v.put("examResultId", x == null ? "0" : s(x.id));

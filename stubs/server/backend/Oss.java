@@ -1,8 +1,12 @@
 // Part of the stand-in for the app's backend (stubs/server, test class path only). It stands in for
 // Aliyun OSS: the STS upload token (api/common/upload-token-sts) and an object store that takes the
 // OSS Android SDK's PutObject (signed "OSS <AccessKeyId>:<signature>" with the STS token) and serves
-// the stored objects back on GET. With an IP endpoint such as http://127.0.0.1:<port> the SDK uses
-// path-style addresses (/<bucket>/<key>); a Host of <bucket>.<host> (virtual-host style) works too.
+// the stored objects back on GET (public, path style: <server>/<bucket>/<key>). With an IP endpoint
+// such as http://127.0.0.1:<port> the SDK uses path-style addresses (/<bucket>/<key>; under
+// Robolectric "localhost" counts as an IP too); with another host name it takes the host for the
+// bucket's own domain and sends /<key>, which is accepted as well. Note: the
+// JDK server writes header names as "Etag" and "X-oss-request-id", and the SDK looks them up with a
+// case-sensitive key, so PutObjectResult's ETag and request id stay null; the upload still succeeds.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -79,30 +83,24 @@ final class Oss {
     }
 
     void handle(HttpExchange ex, byte[] body) throws IOException {
-        String host = ex.getRequestHeaders().getFirst("Host"), path = ex.getRequestURI().getPath(), bucket, key;
-        if (host != null && host.startsWith(BUCKET + ".")) {
-            bucket = BUCKET;
-            key = path.substring(1);
-        } else {
-            int slash = path.indexOf('/', 1);
-            bucket = slash < 0 ? path.substring(1) : path.substring(1, slash);
-            key = slash < 0 ? "" : path.substring(slash + 1);
-        }
+        String host = ex.getRequestHeaders().getFirst("Host"), path = ex.getRequestURI().getPath(), key;
+        boolean pathStyle = path.startsWith("/" + BUCKET + "/") && (host == null || !host.startsWith(BUCKET + "."));
+        // path style /<bucket>/<key> for an IP endpoint; otherwise the host names the bucket (virtual
+        // host <bucket>.<endpoint host>, or a custom domain such as localhost that the SDK takes for a CNAME)
+        key = pathStyle ? path.substring(BUCKET.length() + 2) : path.substring(1);
         String requestId = Server.hex(random, 12).toUpperCase();
         ex.getResponseHeaders().set("x-oss-request-id", requestId);
         ex.getResponseHeaders().set("Date", java.time.format.DateTimeFormatter.RFC_1123_DATE_TIME.format(java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC)));
-        if (!BUCKET.equals(bucket)) {
-            error(ex, 404, "NoSuchBucket", "The specified bucket does not exist.", requestId);
-        } else if (key.isEmpty()) {
+        if (key.isEmpty()) {
             error(ex, 400, "InvalidObjectName", "The object name is empty.", requestId);
         } else if ("PUT".equals(ex.getRequestMethod())) {
-            String denied = verify(ex, "/" + bucket + "/" + key);
+            String denied = verify(ex, "/" + BUCKET + "/" + key);
             if (denied != null) {
                 error(ex, 403, denied, "The request signature or security token is not valid.", requestId);
                 return;
             }
             put(key, body, ex.getRequestHeaders().getFirst("Content-Type"));
-            System.out.println("[backend] OSS stored " + bucket + "/" + key + " (" + body.length + " bytes)");
+            System.out.println("[backend] OSS stored " + BUCKET + "/" + key + " (" + body.length + " bytes)");
             ex.getResponseHeaders().set("ETag", "\"" + objects.get(key).etag + "\"");
             ex.getResponseHeaders().set("x-oss-hash-crc64ecma", Long.toUnsignedString(crc64(body)));
             ex.sendResponseHeaders(200, -1);

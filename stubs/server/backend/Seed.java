@@ -120,6 +120,7 @@ final class Seed {
         banner(st, img(oss, "banner/2.png", 0x3C78D8), "none", "");
         st.links.put("zhixingban", url + "page/zhixingban");
         st.links.put("xuanxiuke", "");
+        st.update.putAll(Server.m("versionCode", 1, "versionName", "1.0.0", "content", "", "url", "", "force", 0));
 
         st.pages.put("user", Server.html("用户协议", "<p>欢迎使用本应用。使用前请阅读本协议：您应提供真实的身份信息，"
                 + "妥善保管账号，并仅将本应用用于课程学习与班级管理。</p>"));
