@@ -46,10 +46,11 @@ public class RetrofitClient {
     public static synchronized RetrofitClient getInstance(String baseUrl) {
         boolean backend = TextUtils.isEmpty(baseUrl);
         String url = backend ? AppConstant.apiUrl() : baseUrl;
-        RetrofitClient client = clients.get(url);
+        String key = backend ? "backend " + url : url;
+        RetrofitClient client = clients.get(key);
         if (client == null) {
             client = new RetrofitClient(url, backend);
-            clients.put(url, client);
+            clients.put(key, client);
         }
         return client;
     }
