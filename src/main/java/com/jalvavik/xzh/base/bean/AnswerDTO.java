@@ -5,9 +5,14 @@ package com.jalvavik.xzh.base.bean;
  */
 public class AnswerDTO {
 
+    private String id;                          //选项编号，作答记录里存的是它
     private String word;                        //选项字母
     private String title;
     private boolean select;
+
+    public String getId() {
+        return id;
+    }
 
     public String getWord() {
         return word;
@@ -19,5 +24,9 @@ public class AnswerDTO {
 
     public boolean isSelect() {
         return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
     }
 }

@@ -35,7 +35,12 @@ public class ExamPaperBean {
     public static class ExamResultDTO {
 
         private String created_at;
+        private String score;
         private List<ExamResultDetail> examResultDetail;
+
+        public String getScore() {
+            return score;
+        }
 
         public String getCreated_at() {
             return created_at;
