@@ -1,7 +1,9 @@
 // Stand-in for androidx.databinding.ViewDataBinding (data-binding runtime, which no registry serves):
 // the base of the app's binding classes. It maps a layout's views into the bindings array (by the ids in
 // sViewsWithIds, by "binding_N" tags, and the root by its "layout/<name>_0" tag), keeps the binding
-// findable from its root view, and runs executeBindings when a rebind is requested or forced.
+// findable from its root view, and runs executeBindings when a rebind is requested or forced. It watches
+// the observables that a binding registers for its local fields (updateRegistration): a change they
+// report goes to onFieldChange, and a rebind follows when that returns true.
 package androidx.databinding;
 
 import android.os.Handler;
@@ -20,6 +22,8 @@ public abstract class ViewDataBinding extends BaseObservable {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private final View mRoot;
+    private final Observable[] mLocalFieldObservables;
+    private final Observable.OnPropertyChangedCallback[] mLocalFieldCallbacks;
     private boolean mPendingRebind;
     private final Runnable mRebindRunnable = new Runnable() {
         @Override
@@ -33,6 +37,8 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         mRoot = root;
+        mLocalFieldObservables = new Observable[localFieldCount];
+        mLocalFieldCallbacks = new Observable.OnPropertyChangedCallback[localFieldCount];
     }
 
     public View getRoot() {
@@ -65,6 +71,35 @@ public abstract class ViewDataBinding extends BaseObservable {
             mPendingRebind = true;
         }
         MAIN.post(mRebindRunnable);
+    }
+
+    /**
+     * Makes observable the one watched for local field localFieldId, in place of the one watched
+     * before (null watches nothing). Returns false when it is already the watched one.
+     */
+    protected boolean updateRegistration(final int localFieldId, Observable observable) {
+        Observable old = mLocalFieldObservables[localFieldId];
+        if (old == observable) {
+            return false;
+        }
+        if (old != null) {
+            old.removeOnPropertyChangedCallback(mLocalFieldCallbacks[localFieldId]);
+            mLocalFieldCallbacks[localFieldId] = null;
+        }
+        mLocalFieldObservables[localFieldId] = observable;
+        if (observable != null) {
+            Observable.OnPropertyChangedCallback callback = new Observable.OnPropertyChangedCallback() {
+                @Override
+                public void onPropertyChanged(Observable sender, int propertyId) {
+                    if (onFieldChange(localFieldId, sender, propertyId)) {
+                        requestRebind();
+                    }
+                }
+            };
+            mLocalFieldCallbacks[localFieldId] = callback;
+            observable.addOnPropertyChangedCallback(callback);
+        }
+        return true;
     }
 
     protected void setRootTag(View view) {

@@ -1,0 +1,85 @@
+package com.jalvavik.xzh.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalvavik.xzh.R;
+import com.jalvavik.xzh.student.viewmodel.HomeViewModel;
+import com.jalvavik.xzh.widget.EmptyLayout;
+import com.jalvavik.xzh.widget.HeadTitleLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+public abstract class ActivityMustclassBinding extends ViewDataBinding {
+  @NonNull
+  public final EmptyLayout emptyLayout;
+
+  @NonNull
+  public final HeadTitleLayout headTitle;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final SmartRefreshLayout swipeRefresh;
+
+  @Bindable
+  protected HomeViewModel mViewMode;
+
+  protected ActivityMustclassBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      EmptyLayout emptyLayout, HeadTitleLayout headTitle, RecyclerView recyclerView,
+      SmartRefreshLayout swipeRefresh) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.emptyLayout = emptyLayout;
+    this.headTitle = headTitle;
+    this.recyclerView = recyclerView;
+    this.swipeRefresh = swipeRefresh;
+  }
+
+  public abstract void setViewMode(@Nullable HomeViewModel viewMode);
+
+  @Nullable
+  public HomeViewModel getViewMode() {
+    return mViewMode;
+  }
+
+  @NonNull
+  public static ActivityMustclassBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityMustclassBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityMustclassBinding>inflateInternal(inflater, R.layout.activity_mustclass, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityMustclassBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityMustclassBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityMustclassBinding>inflateInternal(inflater, R.layout.activity_mustclass, null, false, component);
+  }
+
+  public static ActivityMustclassBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityMustclassBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityMustclassBinding)bind(component, view, R.layout.activity_mustclass);
+  }
+}
