@@ -34,4 +34,12 @@ public class AppConstant {
     public static String ossEndpoint() {
         return System.getProperty("xzh.oss.endpoint", "https://oss-cn-shanghai.aliyuncs.com");
     }
+
+    /**
+     * The public address of the upload bucket, ending in "/"; an uploaded object is read at this
+     * address followed by its key.
+     */
+    public static String ossBucketUrl() {
+        return System.getProperty("xzh.oss.bucket.url", "https://bucket.example/");
+    }
 }

@@ -32,6 +32,7 @@ import com.flyco.dialog.listener.OnOperItemClickL;
 import com.flyco.dialog.widget.ActionSheetDialog;
 import com.jalvavik.xzh.R;
 import com.jalvavik.xzh.SchoolmasterApp;
+import com.jalvavik.xzh.base.AppConstant;
 import com.jalvavik.xzh.base.BaseActivity;
 import com.jalvavik.xzh.base.bean.ExamAnswerRecord;
 import com.jalvavik.xzh.base.bean.ExamInfo;
@@ -50,12 +51,12 @@ import com.jalvavik.xzh.student.viewmodel.ExamViewModel;
 import com.jalvavik.xzh.utils.CommonDaoUtils;
 import com.jalvavik.xzh.utils.DaoUtils;
 import com.jalvavik.xzh.utils.DateUtil;
-import com.jalvavik.xzh.utils.permissionx.PermissionX;
-import com.jalvavik.xzh.utils.permissionx.callback.ExplainReasonCallbackWithBeforeParam;
-import com.jalvavik.xzh.utils.permissionx.callback.ForwardToSettingsCallback;
-import com.jalvavik.xzh.utils.permissionx.callback.RequestCallback;
-import com.jalvavik.xzh.utils.permissionx.request.ExplainScope;
-import com.jalvavik.xzh.utils.permissionx.request.ForwardScope;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.callback.ExplainReasonCallbackWithBeforeParam;
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
+import com.permissionx.guolindev.request.ExplainScope;
+import com.permissionx.guolindev.request.ForwardScope;
 import com.jalvavik.xzh.widget.AndroidBug5497Workaround;
 import com.jalvavik.xzh.widget.imgpicker.ImagePicker;
 
@@ -130,7 +131,7 @@ public class ExercixeActivity extends BaseActivity<ActivityExerciseBinding, Exam
             public void ossInfo(OssParamBean info) {
                 // The client is built only once the STS credentials arrive. Until then oss stays
                 // null and uploadFile returns without sending anything.
-                oss = initOSS("https://oss-cn-shanghai.aliyuncs.com"
+                oss = initOSS(AppConstant.ossEndpoint()
                         , info.getAccessKeyId(), info.getAccessKeySecret(), info.getSecurityToken());
             }
         });
@@ -502,9 +503,9 @@ public class ExercixeActivity extends BaseActivity<ActivityExerciseBinding, Exam
                     // URLs are joined with "##", in order of completion rather than list order.
                     // The submit handler splits on the same separator.
                     if (content.isEmpty()) {
-                        content = "https://bucket.example/" + objectKey;
+                        content = AppConstant.ossBucketUrl() + objectKey;
                     } else {
-                        content = content + "##https://bucket.example/" + objectKey;
+                        content = content + "##" + AppConstant.ossBucketUrl() + objectKey;
                     }
                     Log.d("PutObject", "success");
                     // uploadIndex is counted up in the loop that queues the requests, not in the
