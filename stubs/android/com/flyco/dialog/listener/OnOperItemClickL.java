@@ -1,0 +1,10 @@
+// Stand-in for com.flyco.dialog.listener.OnOperItemClickL (FlycoDialog library, which no registry
+// serves): told which item of an ActionSheetDialog was tapped.
+package com.flyco.dialog.listener;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+public interface OnOperItemClickL {
+    void onOperItemClick(AdapterView<?> parent, View view, int position, long id);
+}
