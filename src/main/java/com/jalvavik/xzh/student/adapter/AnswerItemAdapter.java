@@ -29,7 +29,7 @@ public class AnswerItemAdapter extends RecyclerView.Adapter<AnswerItemAdapter.Ho
     private JSONArray data;
     private boolean single;
     private String questionId;
-    private List<String> checkedIds = new ArrayList<>();
+    protected List<String> checkedIds = new ArrayList<>();
     private CommonDaoUtils<ExamAnswerRecord> examDaoUtils;
 
     public AnswerItemAdapter(JSONArray data, boolean single, String questionId) {
@@ -63,29 +63,25 @@ public class AnswerItemAdapter extends RecyclerView.Adapter<AnswerItemAdapter.Ho
         holder.tvAnswer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (single) {
-                    checkedIds.clear();
-                    checkedIds.add(id);
-                } else if (checkedIds.contains(id)) {
-                    checkedIds.remove(id);
-                } else {
-                    checkedIds.add(id);
-                }
-                saveAnswer();
-                notifyDataSetChanged();
+                onOptionClick(id);
             }
         });
     }
 
-    /**
-     * An empty answerId (every option of a multiple choice taken back) counts as unanswered.
-     */
-    private void saveAnswer() {
-        String answerId = "";
+    protected void onOptionClick(String id) {
+        if (single) {
+            checkedIds.clear();
+            checkedIds.add(id);
+        } else if (checkedIds.contains(id)) {
+            checkedIds.remove(id);
+        } else {
+            checkedIds.add(id);
+        }
+        List<String> picked = new ArrayList<>();
         for (int i = 0; i < data.length(); i++) {
-            String id = data.optJSONObject(i).optString("id");
-            if (checkedIds.contains(id)) {
-                answerId = answerId.isEmpty() ? id : answerId + "##" + id;
+            String optionId = data.optJSONObject(i).optString("id");
+            if (checkedIds.contains(optionId)) {
+                picked.add(optionId);
             }
         }
         ExamAnswerRecord record = examDaoUtils.searchByWhere(questionId);
@@ -93,8 +89,21 @@ public class AnswerItemAdapter extends RecyclerView.Adapter<AnswerItemAdapter.Ho
             record = new ExamAnswerRecord();
             record.setQuestionId(questionId);
         }
-        record.setAnswerId(answerId);
+        record.setAnswerId(answerIdOf(picked));
         examDaoUtils.updateOrInsert(record);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * The stored form of the picked ids. Empty (every option of a multiple choice taken back)
+     * counts as unanswered.
+     */
+    protected String answerIdOf(List<String> picked) {
+        String answerId = "";
+        for (String id : picked) {
+            answerId = answerId.isEmpty() ? id : answerId + "##" + id;
+        }
+        return answerId;
     }
 
     @Override
