@@ -21,6 +21,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.jalvavik.xzh.R;
 import com.jalvavik.xzh.SchoolmasterApp;
+import com.jalvavik.xzh.base.AppConstant;
 import com.jalvavik.xzh.base.BaseActivity;
 import com.jalvavik.xzh.base.NewBaseDialogFragment;
 import com.jalvavik.xzh.base.api.ApiService;
@@ -223,7 +224,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Logi
                 // triggers a query.
                 if (s.length() >= 3 && hasSelect) {
                     String token = "YOUR_TIANYANCHA_TOKEN";
-                    RetrofitClient.getInstance("https://open.api.tianyancha.com/").create(ApiService.class).getCommpanyList(token, s.toString(), 5, 1).compose(RxUtils.schedulersTransformer()).subscribe(new Consumer<BaseResponse2<CommanyInfo>>() {
+                    RetrofitClient.getInstance(AppConstant.searchUrl()).create(ApiService.class).getCommpanyList(token, s.toString(), 5, 1).compose(RxUtils.schedulersTransformer()).subscribe(new Consumer<BaseResponse2<CommanyInfo>>() {
                         @Override
                         public void accept(BaseResponse2<CommanyInfo> tianYanData) throws Exception {
                             CommanyInfo result = tianYanData.getResult();
