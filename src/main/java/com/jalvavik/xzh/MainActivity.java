@@ -127,6 +127,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     }
 
     @Override
+    public void showArchive(boolean show) {
+    }
+
+    @Override
     public void updateView(UpdateBean bean) {
         if (bean == null || bean.getVersionCode() <= DisplayUtil.getVersionCode()) {
             return;
