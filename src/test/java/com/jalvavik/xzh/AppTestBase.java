@@ -9,6 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jalvavik.xzh.base.AppConstant;
@@ -113,6 +116,11 @@ public abstract class AppTestBase {
             }
         }
         return false;
+    }
+
+    /** The data binding of a screen's layout, as the screen itself holds it. */
+    protected static <T extends ViewDataBinding> T binding(Activity activity) {
+        return DataBindingUtil.bind(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 
     protected static String toast() {
