@@ -109,12 +109,12 @@ public class MustDetailActivity extends BaseActivity<ActivityMustdetailBinding, 
             // and a count of 12 give "18".
             String num = String.valueOf(Integer.parseInt(total_num) - Integer.parseInt(tClassTypeBean.getNum()));
             String percent;
-            // The remainder operator throws ArithmeticException when the divisor is zero, so a
+            // The division throws ArithmeticException when the divisor is zero, so a
             // total of "0" yields "0" instead.
             if ("0".equals(total_num)) {
                 percent = "0";
             } else {
-                percent = String.valueOf(Integer.parseInt(tClassTypeBean.getNum()) % Integer.parseInt(total_num));
+                percent = String.valueOf(Integer.parseInt(tClassTypeBean.getNum()) * 100 / Integer.parseInt(total_num));
 
             }
 

@@ -171,7 +171,7 @@ public class TApplyDetailActivity extends BaseActivity<ActivityTeacherBukeBindin
             if (check_reason != null && !check_reason.isEmpty()) {
                 binding.clApply.setVisibility(View.VISIBLE);
                 binding.tvRepReson.setText(check_reason);
-                binding.tvRepReson.setText(created_at);
+                binding.tvRepTime.setText(created_at);
             }
         }
         if (user != null) {
