@@ -49,6 +49,15 @@ public class MasterHomeTest extends AppTestBase {
         return (T) page[0];
     }
 
+    private static FgHomemBinding home(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFg) {
+                return DataBindingUtil.bind(f.getView());
+            }
+        }
+        throw new AssertionError("no home page");
+    }
+
     private THomeActivity overview(int tab, String sclassId) {
         loginAs(MASTER);
         return Robolectric.buildActivity(THomeActivity.class, new Intent()
@@ -64,13 +73,7 @@ public class MasterHomeTest extends AppTestBase {
         loginAs(MASTER);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 MainActivity.class).putExtra("role", "master")).setup().get();
-        HomeFg home = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFg) {
-                home = (HomeFg) f;
-            }
-        }
-        FgHomemBinding b = DataBindingUtil.bind(home.getView());
+        FgHomemBinding b = home(main);
         assertEquals("李老师", b.tvName.getText().toString());
         waitFor(() -> b.tabLayout.getTabCount() > 0);
         String month = String.format("%02d月", LocalDate.now().plusDays(40).getMonthValue());
@@ -97,6 +100,35 @@ public class MasterHomeTest extends AppTestBase {
         assertEquals("110", startNext(THomeActivity.class).getIntent().getStringExtra("sclass_id"));
         b.flMessage.performClick();
         assertEquals("", startNext(ApplyResponseActivity.class).getIntent().getStringExtra("class_id"));
+    }
+
+    @Test
+    public void approvalsBadgeDropsOnceALeaveIsDecided() {
+        loginAs(MASTER);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                MainActivity.class).putExtra("role", "master")).setup().get();
+        FgHomemBinding b = home(main);
+        b.flMessage.performClick();
+        ApplyResponseActivity apply = startNext(ApplyResponseActivity.class);
+        RecyclerView[] pending = new RecyclerView[1];
+        waitFor(() -> {
+            later(20);
+            for (Fragment f : apply.getSupportFragmentManager().getFragments()) {
+                if (f instanceof com.jalvavik.xzh.headmaster.mme.TabListTeacherFg && f.getView() != null
+                        && f.getArguments().getInt("type") == 1 && "1".equals(f.getArguments().getString("status"))) {
+                    pending[0] = f.getView().findViewById(R.id.recyclerView);
+                }
+            }
+            return pending[0] != null && rows(pending[0]) > 0;
+        });
+        Ui.row(pending[0], 0).findViewById(R.id.item_root_layout).performClick();
+        com.jalvavik.xzh.headmaster.activity.TApplyDetailActivity detail = startNext(com.jalvavik.xzh.headmaster.activity.TApplyDetailActivity.class);
+        detail.findViewById(R.id.tv_agree).performClick();
+        later(20);
+        Fragment dialog = detail.getSupportFragmentManager().findFragmentByTag("ApplyResponseDialogFragment");
+        dialog.getView().findViewById(R.id.tv_agree).performClick();
+        // leave 304 is decided; make-up 351 still waits
+        waitFor(() -> b.tvNum.getVisibility() == View.VISIBLE && "1".equals(b.tvNum.getText().toString()));
     }
 
     @Test
