@@ -125,6 +125,22 @@ public class MeTest extends AppTestBase {
     }
 
     @Test
+    public void aFailedUploadKeepsTheOldAvatar() throws Exception {
+        loginAs(STUDENT);
+        UserEditActivity edit = Robolectric.buildActivity(UserEditActivity.class).setup().get();
+        ((ActivityUsereditBinding) binding(edit)).ivHead.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
+        System.setProperty("xzh.oss.endpoint", "http://127.0.0.1:9");
+        File photo = File.createTempFile("crop", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo.getPath());
+        shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("imagesList", picked));
+        waitFor(() -> "头像上传失败".equals(toast()));
+        assertTrue(get("api/public/info", "seed-" + STUDENT).contains("avatar/501.png"));
+    }
+
+    @Test
     public void d3ClassContacts() {
         studentMe();
         Ui.row(me.recyclerView, 0).performClick();
