@@ -88,11 +88,15 @@ public class MasterMeTest extends AppTestBase {
                 .putExtra("class_id", "").putExtra("term_name", "")).setup().get();
     }
 
-    /** Picks the term in the menu that the view opens. */
+    /** Picks the term in the menu that the view opens (once the terms have loaded). */
     private void pickTerm(View tvTerm, String term) {
-        tvTerm.performClick();
-        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView list = (ListView) ((android.view.ViewGroup) menu.getContentView()).getChildAt(1);
+        PopupWindow[] menu = new PopupWindow[1];
+        waitFor(() -> {
+            tvTerm.performClick();
+            menu[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return menu[0] != null && menu[0].isShowing();
+        });
+        ListView list = (ListView) ((android.view.ViewGroup) menu[0].getContentView()).getChildAt(1);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (shows(list.getAdapter().getView(i, null, list), term)) {
                 list.performItemClick(null, i, i);
@@ -146,11 +150,6 @@ public class MasterMeTest extends AppTestBase {
         ApplyResponseActivity apply = approvals();
         ActivityApplyClassBinding b = binding(apply);
         FragmentTabteacherBinding pending = applications(apply, 1, "1");
-        waitFor(() -> {
-            later(20);
-            return shows(b.tvTerm, "全部") && b.tvTerm.performClick()
-                    && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
-        });
         pickTerm(b.tvTerm, "2023秋季班");
         assertEquals("2023秋季班", b.tvTerm.getText().toString());
         waitFor(() -> pending.recyclerView.getVisibility() == View.GONE && shows(pending.emptyLayout, "暂无数据"));

@@ -28,6 +28,7 @@ import com.jalvavik.xzh.databinding.ActivityUsereditBinding;
 import com.jalvavik.xzh.databinding.FragmentMelistBinding;
 import com.jalvavik.xzh.databinding.FrgmentMeBinding;
 import com.jalvavik.xzh.main.WebActivity;
+import com.jalvavik.xzh.student.home.HomeFragment;
 import com.jalvavik.xzh.manager.SpHelper;
 import com.jalvavik.xzh.student.me.activity.AboutUsActivity;
 import com.jalvavik.xzh.student.me.activity.ContactActivity;
@@ -50,6 +51,7 @@ import java.util.ArrayList;
 public class MeTest extends AppTestBase {
 
     private FrgmentMeBinding me;
+    private Fragment home;
 
     /** The student's main screen with its "me" page. */
     private MainActivity studentMe() {
@@ -63,6 +65,8 @@ public class MeTest extends AppTestBase {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MeFragment) {
                 me = DataBindingUtil.bind(f.getView());
+            } else if (f instanceof HomeFragment) {
+                home = f;
             }
         }
         return main;
@@ -122,6 +126,7 @@ public class MeTest extends AppTestBase {
         assertEquals(new String(bytes), get(avatar.substring(server.url().length()), null));
         assertTrue(Ui.image(me.ivHead).contains(avatar));
         assertTrue(Ui.image(b.ivHead).contains(avatar));
+        assertTrue(Ui.image(((com.jalvavik.xzh.databinding.FrgmentHomeBinding) DataBindingUtil.bind(home.getView())).ivHead).contains(avatar));
     }
 
     @Test
@@ -209,6 +214,19 @@ public class MeTest extends AppTestBase {
             return page[0] != null && rows(page[0].recyclerView) > 0;
         });
         return page[0];
+    }
+
+    @Test
+    public void messagesLoadTheNextPageAtTheEnd() {
+        loginAs(STUDENT);
+        for (int i = 0; i < 8; i++) {
+            get("api/teacher/remind?type=start&headmasterId=9001&userId=&courseName=", "seed-" + MASTER);
+        }
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        ActivityMePhotoBinding b = binding(messages);
+        waitFor(() -> rows(b.recyclerView) == 10);
+        Ui.row(b.recyclerView, 9);
+        waitFor(() -> rows(b.recyclerView) == 11);
     }
 
     @Test
