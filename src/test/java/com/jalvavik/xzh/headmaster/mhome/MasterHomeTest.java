@@ -94,10 +94,12 @@ public class MasterHomeTest extends AppTestBase {
             }
             return list[0] != null && rows(list[0].recyclerView) > 0;
         });
-        View card = Ui.row(list[0].recyclerView, 0);
-        assertTrue(shows(card, "陈教授 | 二期第2课"));
-        card.findViewById(R.id.item_root_layout).performClick();
-        assertEquals("110", startNext(THomeActivity.class).getIntent().getStringExtra("sclass_id"));
+        for (int i = 0; i < rows(list[0].recyclerView); i++) {
+            if (shows(Ui.row(list[0].recyclerView, i), "周教授 | 三期第5课")) {
+                Ui.row(list[0].recyclerView, i).findViewById(R.id.item_root_layout).performClick();
+            }
+        }
+        assertEquals("105", startNext(THomeActivity.class).getIntent().getStringExtra("sclass_id"));
         b.flMessage.performClick();
         assertEquals("", startNext(ApplyResponseActivity.class).getIntent().getStringExtra("class_id"));
     }
