@@ -274,6 +274,6 @@ public class MeTest extends AppTestBase {
         assertTrue(get("api/message/unread-num", "seed-" + STUDENT).contains("\"num\":\"1\""));
         Ui.text(b.headTitle, "全标已读").performClick();
         waitFor(() -> me.tvNum.getVisibility() == View.GONE);
-        assertEquals(View.GONE, Ui.row(b.recyclerView, 1).findViewById(R.id.iv_notice).getVisibility());
+        waitFor(() -> Ui.row(b.recyclerView, 1).findViewById(R.id.iv_notice).getVisibility() == View.GONE);
     }
 }
