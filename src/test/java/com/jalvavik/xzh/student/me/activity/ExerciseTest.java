@@ -1,0 +1,126 @@
+package com.jalvavik.xzh.student.me.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalvavik.xzh.R;
+import com.jalvavik.xzh.base.bean.ExamAnswerRecord;
+import com.jalvavik.xzh.utils.DaoUtils;
+import com.jalvavik.xzh.widget.imgpicker.ImagePickerActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+
+public class ExerciseTest extends TaskTestBase {
+    private static final byte[] PNG = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n', 0, 0, 0, 0};
+
+    private Application app;
+
+    @Before
+    public void device() {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
+        loginAs(STUDENT);
+    }
+
+    /** A picture as a gallery leaves it: a file in the storage and its row in the media store. */
+    private String picture(String name, String mime, byte[] data, long added) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), "DCIM/" + name);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), data);
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DATA, file.getPath());
+        values.put(MediaStore.Images.Media.MIME_TYPE, mime);
+        values.put(MediaStore.Images.Media.DATE_ADDED, added);
+        app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        return file.getPath();
+    }
+
+    private ExercixeActivity open(String id, String type) {
+        Intent intent = new Intent(app, ExercixeActivity.class).putExtra("name", "第3课 课后练习")
+                .putExtra("id", id).putExtra("type", type);
+        ExercixeActivity activity = Robolectric.buildActivity(ExercixeActivity.class, intent).setup().get();
+        waitForText(activity, "1. ");
+        return activity;
+    }
+
+    private EditText field(Activity activity, int row) {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        layout(activity.getWindow().getDecorView());
+        return list.getLayoutManager().findViewByPosition(row).findViewById(R.id.et);
+    }
+
+    /** Taps the row's upload button and picks an item of the camera-or-album sheet. */
+    private void sheet(ExercixeActivity activity, int row, String item) {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        layout(activity.getWindow().getDecorView());
+        list.getLayoutManager().findViewByPosition(row).findViewById(R.id.ll_updata).performClick();
+        later(100);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        View root = sheet.getWindow().getDecorView();
+        layout(root);
+        View choice = find(root, item);
+        android.widget.ListView items = (android.widget.ListView) choice.getParent();
+        items.performItemClick(choice, items.indexOfChild(choice), 0);
+        later(100);
+    }
+
+    private ExamAnswerRecord record(String questionId) {
+        return DaoUtils.getInstance().getExamDaoUtils().searchByWhere(questionId);
+    }
+
+    private String paper(String id) {
+        return get("api/exam/result?id=" + id, "seed-" + STUDENT);
+    }
+
+    @Test
+    public void homeworkWithTextAndAlbumPhoto() throws Exception {
+        picture("a.png", "image/png", PNG, 100);
+        picture("b.gif", "image/gif", "GIF89a".getBytes(), 200);
+        ExercixeActivity activity = open("1032", "exercise");
+        field(activity, 0).setText("读书节、文化长廊、校训");
+        field(activity, 1).setText("校园开放日");
+        sheet(activity, 1, "从手机相册选择");
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, pick).setup().get();
+        RecyclerView grid = picker.findViewById(R.id.rv);
+        layout(picker.getWindow().getDecorView());
+        assertEquals(1, grid.getAdapter().getItemCount());
+        grid.getLayoutManager().findViewByPosition(0).findViewById(R.id.ll_check).performClick();
+        tap(picker, "完成(1/9)");
+        assertTrue(picker.isFinishing());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        waitFor(() -> record("10322").getContent() != null && !record("10322").getContent().isEmpty());
+        String url = record("10322").getContent();
+        assertEquals(12, get(url.substring(server.url().length()), null).length());
+
+        tap(activity, "提交");
+        waitFor(activity::isFinishing);
+        assertTrue(paper("1032").contains("{\"question_id\":\"10322\",\"answer\":\"[\\\"校园开放日\\\",\\\"" + url + "\\\"]\"}"));
+    }
+}
