@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvavik.xzh.R;
+import com.jalvavik.xzh.base.AppConstant;
 import com.jalvavik.xzh.base.bean.ExamAnswerRecord;
 import com.jalvavik.xzh.base.bean.PaperQuestionDTO;
 import com.jalvavik.xzh.base.bean.PicItem;
@@ -25,6 +26,7 @@ import com.jalvavik.xzh.utils.DaoUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * Lists one free-text question per row. Each typed answer is kept in the local exam record keyed
@@ -141,6 +143,7 @@ public class ExerciseItemAdapter extends RecyclerView.Adapter<ExerciseItemAdapte
         // Example: row 0 shows "1. " followed by the question text.
         holder.tvTitle.setText(list.get(position) + questionDTO.getQuestion());
         // 先读一下本地的
+        holder.et.removeTextChangedListener(holder.watcher);
         ExamAnswerRecord examAnswerRecord = examDaoUtils.searchByWhere(answerBean.getQuestion_id());
         // Only a non-empty stored answer is written into the field.
         if (examAnswerRecord != null) {
@@ -152,7 +155,7 @@ public class ExerciseItemAdapter extends RecyclerView.Adapter<ExerciseItemAdapte
 
         holder.itemView.setTag(position);
         // 已经输入的文字做缓存
-        holder.et.addTextChangedListener(new TextWatcher() {
+        holder.et.addTextChangedListener(holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -224,13 +227,13 @@ public class ExerciseItemAdapter extends RecyclerView.Adapter<ExerciseItemAdapte
                 @Override
                 public void onRemovePhotoClick(PicItem picItem) {
 
-                    // Removing a picture first strips its object key from the stored content
-                    // string, then drops the picture from the row's list.
+                    // Removing a picture first strips its URL (and its "##" separator) from the
+                    // stored content string, then drops the picture from the row's list.
                     ExamAnswerRecord queryById = examDaoUtils.queryById(answerBean.getQuestion_id());
                     if (queryById != null) {
                         String content = queryById.getContent();
                         if (picItem.getObjectKey() != null) {
-                            String replaceAll = content.replaceAll(picItem.getObjectKey(), "");
+                            String replaceAll = content.replaceAll("(##)?" + Pattern.quote(AppConstant.ossBucketUrl() + picItem.getObjectKey()), "");
                             queryById.setContent(replaceAll);
                             examDaoUtils.updateOrInsert(queryById);
                         }
@@ -266,6 +269,7 @@ public class ExerciseItemAdapter extends RecyclerView.Adapter<ExerciseItemAdapte
         private FrameLayout flEt;
         private ConstraintLayout clContent;
         private TextView tvNum;
+        private TextWatcher watcher;
 
         public Holder(@NonNull View itemView) {
             super(itemView);

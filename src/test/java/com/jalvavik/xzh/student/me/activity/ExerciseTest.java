@@ -123,4 +123,81 @@ public class ExerciseTest extends TaskTestBase {
         waitFor(activity::isFinishing);
         assertTrue(paper("1032").contains("{\"question_id\":\"10322\",\"answer\":\"[\\\"校园开放日\\\",\\\"" + url + "\\\"]\"}"));
     }
+
+    /** Picks the newest picture of the album for the row, as the user does in the picker. */
+    private void albumPhoto(ExercixeActivity activity, int row) {
+        sheet(activity, row, "从手机相册选择");
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, pick).setup().get();
+        layout(picker.getWindow().getDecorView());
+        ((RecyclerView) picker.findViewById(R.id.rv)).getLayoutManager().findViewByPosition(0).findViewById(R.id.ll_check).performClick();
+        tap(picker, "完成(1/9)");
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+    }
+
+    private String uploaded(String questionId) {
+        waitFor(() -> record(questionId) != null && String.valueOf(record(questionId).getContent()).contains("xdjy-xzh/"));
+        later(1000);
+        return record(questionId).getContent();
+    }
+
+    @Test
+    public void cameraShotIsUploaded() throws Exception {
+        ExercixeActivity activity = open("1033", "plan");
+        sheet(activity, 0, "拍照");
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        android.net.Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.jalvavik.xzh.provider", output.getAuthority());
+        Files.write(new File(Environment.getExternalStorageDirectory(), output.getPath()).toPath(), PNG);
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        String url = uploaded("10331");
+        assertTrue(url.startsWith(server.url() + "xdjy-xzh/plan/"));
+        assertEquals(12, get(url.substring(server.url().length()), null).length());
+    }
+
+    @Test
+    public void partialHomeworkIsNotSubmitted() {
+        ExercixeActivity activity = open("1032", "exercise");
+        field(activity, 0).setText("读书节");
+        tap(activity, "提交");
+        assertEquals("回答所有问题\n才可以提交哦", toast());
+        assertFalse(activity.isFinishing());
+        assertTrue(paper("1032").contains("\"examResult\":[]"));
+    }
+
+    @Test
+    public void removedPhotoIsNotSubmitted() throws Exception {
+        picture("a.png", "image/png", PNG, 100);
+        ExercixeActivity activity = open("1032", "exercise");
+        field(activity, 0).setText("读书节");
+        field(activity, 1).setText("校园开放日");
+        albumPhoto(activity, 1);
+        uploaded("10322");
+        RecyclerView photos = ((RecyclerView) activity.findViewById(R.id.recyclerView)).getLayoutManager().findViewByPosition(1).findViewById(R.id.grid_view);
+        photos.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_close).performClick();
+        later(1000);
+        tap(activity, "提交");
+        waitFor(activity::isFinishing);
+        assertTrue(paper("1032").contains("{\"question_id\":\"10322\",\"answer\":\"[\\\"校园开放日\\\",\\\"\\\"]\"}"));
+    }
+
+    @Test
+    public void answersStayWithTheirQuestionsWhenPhotosAreAdded() throws Exception {
+        picture("a.png", "image/png", PNG, 100);
+        ExercixeActivity activity = open("1032", "exercise");
+        field(activity, 0).setText("读书节");
+        field(activity, 1).setText("校园开放日");
+        albumPhoto(activity, 1);
+        uploaded("10322");
+        albumPhoto(activity, 0);
+        uploaded("10321");
+        assertEquals("读书节", field(activity, 0).getText().toString());
+        assertEquals("校园开放日", field(activity, 1).getText().toString());
+        tap(activity, "提交");
+        waitFor(activity::isFinishing);
+        String paper = paper("1032");
+        assertTrue(paper, paper.contains("\"10321\",\"answer\":\"[\\\"读书节\\\""));
+        assertTrue(paper, paper.contains("\"10322\",\"answer\":\"[\\\"校园开放日\\\""));
+    }
 }
