@@ -74,12 +74,16 @@ public class ExerciseTest extends TaskTestBase {
         return list.getLayoutManager().findViewByPosition(row).findViewById(R.id.et);
     }
 
-    /** Taps the row's upload button and picks an item of the camera-or-album sheet. */
-    private void sheet(ExercixeActivity activity, int row, String item) {
+    private void upload(ExercixeActivity activity, int row) {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         layout(activity.getWindow().getDecorView());
         list.getLayoutManager().findViewByPosition(row).findViewById(R.id.ll_updata).performClick();
         later(100);
+    }
+
+    /** Taps the row's upload button and picks an item of the camera-or-album sheet. */
+    private void sheet(ExercixeActivity activity, int row, String item) {
+        upload(activity, row);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
         View root = sheet.getWindow().getDecorView();
@@ -199,5 +203,27 @@ public class ExerciseTest extends TaskTestBase {
         String paper = paper("1032");
         assertTrue(paper, paper.contains("\"10321\",\"answer\":\"[\\\"读书节\\\""));
         assertTrue(paper, paper.contains("\"10322\",\"answer\":\"[\\\"校园开放日\\\""));
+    }
+
+    @Test
+    public void storageRefusedTellsWhy() {
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        android.content.pm.PermissionGroupInfo storage = new android.content.pm.PermissionGroupInfo();
+        storage.name = "android.permission-group.STORAGE";
+        storage.labelRes = android.R.string.untitled;
+        storage.icon = android.R.drawable.ic_menu_gallery;
+        shadowOf(app.getPackageManager()).addPermissionGroupInfo(storage);
+        ExercixeActivity activity = open("1033", "plan");
+        upload(activity, 0);
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1});
+        later(100);
+        Dialog reason = ShadowDialog.getLatestDialog();
+        layout(reason.getWindow().getDecorView());
+        assertNotNull(find(reason.getWindow().getDecorView(), "该功能需要存储权限"));
+        find(reason.getWindow().getDecorView(), "取消").performClick();
+        later(100);
+        assertEquals("该功能需要存储权限", toast());
     }
 }
