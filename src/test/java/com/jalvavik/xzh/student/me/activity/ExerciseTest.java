@@ -226,4 +226,34 @@ public class ExerciseTest extends TaskTestBase {
         later(100);
         assertEquals("该功能需要存储权限", toast());
     }
+
+    @Test
+    public void submittedHomeworkShowsAndCanBeRetried() throws Exception {
+        picture("a.png", "image/png", PNG, 100);
+        ExercixeActivity activity = open("1032", "exercise");
+        field(activity, 0).setText("读书节");
+        field(activity, 1).setText("校园开放日");
+        albumPhoto(activity, 1);
+        uploaded("10322");
+        tap(activity, "提交");
+        waitFor(activity::isFinishing);
+
+        Intent intent = new Intent(app, ExerciseResultActivity.class).putExtra("title", "第3课 课后练习")
+                .putExtra("paper_id", "1032").putExtra("type", "exercise");
+        ExerciseResultActivity result = Robolectric.buildActivity(ExerciseResultActivity.class, intent).setup().get();
+        waitForText(result, "2. 上传一张学校文化活动的照片");
+        assertTrue(shows(result.getWindow().getDecorView(), "1. 结合本课内容"));
+        assertTrue(shows(result.getWindow().getDecorView(), "读书节"));
+        RecyclerView list = result.findViewById(R.id.recyclerView);
+        RecyclerView photos = list.getLayoutManager().findViewByPosition(2).findViewById(R.id.grid_view);
+        assertEquals(1, photos.getAdapter().getItemCount());
+        assertTrue(find(list.getLayoutManager().findViewByPosition(0), java.time.LocalDate.now().toString()) != null);
+        list.getLayoutManager().findViewByPosition(0).performClick();
+        later(500);
+        layout(result.getWindow().getDecorView());
+        assertEquals(1, list.getAdapter().getItemCount());
+        tap(result, "重新提交");
+        assertTrue(result.isFinishing());
+        startNext(ExercixeActivity.class);
+    }
 }
