@@ -23,6 +23,7 @@ import com.jalvavik.xzh.student.home.activity.LeaveActivity;
 import com.jalvavik.xzh.student.home.activity.SignUpActivity;
 import com.jalvavik.xzh.student.me.activity.ExamSureActivity;
 import com.jalvavik.xzh.student.me.activity.ExercixeActivity;
+import com.jalvavik.xzh.student.me.activity.StatisfyActivity;
 import com.jalvavik.xzh.utils.DateUtil;
 import com.jalvavik.xzh.utils.StringUtils;
 
@@ -262,7 +263,7 @@ public class MustAdapter extends BaseQuickAdapter<HomeListBean, BaseViewHolder> 
                             ExercixeActivity.start(context, name + " | 课后转训", item.getId(), item.getType());
                             break;
                         case "survey":
-                            ExercixeActivity.start(context, name + " | 课后满意度", item.getId(), item.getType());
+                            StatisfyActivity.start(context, item.getType(), item.getId());
                             break;
                         case "exam":
                             // Exams open a separate screen that gets only the course name, with no

@@ -49,9 +49,13 @@ public abstract class TaskTestBase extends AppTestBase {
     protected void tap(Activity activity, String text) {
         View root = activity.getWindow().getDecorView();
         layout(root);
-        TextView view = find(root, text);
+        View view = find(root, text);
         if (view == null) {
             throw new AssertionError("nothing shows " + text);
+        }
+        // the touch lands on the text; the nearest view that listens to taps takes it
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
         }
         view.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
