@@ -53,11 +53,13 @@ public abstract class TaskTestBase extends AppTestBase {
         if (view == null) {
             throw new AssertionError("nothing shows " + text);
         }
-        // the touch lands on the text; the nearest view that listens to taps takes it
+        // the touch lands on the text; the nearest view that listens to taps takes it, unless disabled
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        if (view.isEnabled()) {
+            view.performClick();
+        }
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
