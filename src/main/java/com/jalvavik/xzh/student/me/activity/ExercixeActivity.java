@@ -447,6 +447,8 @@ public class ExercixeActivity extends BaseActivity<ActivityExerciseBinding, Exam
         if (dialog != null) {
             dialog.dismiss();
         }
+        // a cancelled shot leaves its path behind; picked pictures use their own paths
+        imagePaths = null;
         ImagePicker.from(this)
                 .setMaxCount(9)  //只能选择9张图片
                 .setSpanCount(4)   //每行显示4个图片

@@ -103,9 +103,10 @@ public class ExerciseTest extends TaskTestBase {
     }
 
     @Test
-    public void homeworkWithTextAndAlbumPhoto() throws Exception {
+    public void homeworkWithTextAndAlbumPhotos() throws Exception {
         picture("a.png", "image/png", PNG, 100);
         picture("b.gif", "image/gif", "GIF89a".getBytes(), 200);
+        picture("c.png", "image/png", PNG, 300);
         ExercixeActivity activity = open("1032", "exercise");
         field(activity, 0).setText("读书节、文化长廊、校训");
         field(activity, 1).setText("校园开放日");
@@ -114,18 +115,35 @@ public class ExerciseTest extends TaskTestBase {
         ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, pick).setup().get();
         RecyclerView grid = picker.findViewById(R.id.rv);
         layout(picker.getWindow().getDecorView());
-        assertEquals(1, grid.getAdapter().getItemCount());
+        assertEquals(2, grid.getAdapter().getItemCount());
         grid.getLayoutManager().findViewByPosition(0).findViewById(R.id.ll_check).performClick();
-        tap(picker, "完成(1/9)");
+        grid.getLayoutManager().findViewByPosition(1).findViewById(R.id.ll_check).performClick();
+        tap(picker, "完成(2/9)");
         assertTrue(picker.isFinishing());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        waitFor(() -> record("10322").getContent() != null && !record("10322").getContent().isEmpty());
-        String url = record("10322").getContent();
-        assertEquals(12, get(url.substring(server.url().length()), null).length());
+        waitFor(() -> String.valueOf(record("10322").getContent()).contains("a.png")
+                && String.valueOf(record("10322").getContent()).contains("c.png"));
+        for (String url : record("10322").getContent().split("##")) {
+            assertEquals(12, get(url.substring(server.url().length()), null).length());
+        }
 
         tap(activity, "提交");
         waitFor(activity::isFinishing);
-        assertTrue(paper("1032").contains("{\"question_id\":\"10322\",\"answer\":\"[\\\"校园开放日\\\",\\\"" + url + "\\\"]\"}"));
+        String paper = paper("1032");
+        String folder = server.url() + "xdjy-xzh/exercise/" + java.time.LocalDate.now() + "/";
+        assertTrue(paper, paper.contains("{\"question_id\":\"10322\",\"answer\":\"[\\\"校园开放日\\\",\\\"" + folder + "c.png," + folder + "a.png\\\"]\"}")
+                || paper.contains("{\"question_id\":\"10322\",\"answer\":\"[\\\"校园开放日\\\",\\\"" + folder + "a.png," + folder + "c.png\\\"]\"}"));
+    }
+
+    @Test
+    public void albumAfterACancelledShotUploadsThePickedPhoto() throws Exception {
+        picture("a.png", "image/png", PNG, 100);
+        ExercixeActivity activity = open("1033", "plan");
+        sheet(activity, 0, "拍照");
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_CANCELED, null);
+        albumPhoto(activity, 0);
+        assertTrue(uploaded("10331").endsWith("/a.png"));
     }
 
     /** Picks the newest picture of the album for the row, as the user does in the picker. */
