@@ -33,8 +33,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * An exam's result: the score of the latest attempt and every question with the options, the
- * chosen ones marked.
+ * An exam's result: the score of the latest attempt (attempts come newest first, as on
+ * ExamSureActivity) and every question with the options, the chosen ones marked.
  */
 public class ExamResultActivity extends BaseActivity<ActivityResultExamBinding, ExamViewModel> implements ExamView {
 
@@ -91,7 +91,7 @@ public class ExamResultActivity extends BaseActivity<ActivityResultExamBinding, 
             binding.emptyLayout.showEmpty();
             return;
         }
-        ExamPaperBean.ExamResultDTO result = results.get(results.size() - 1);
+        ExamPaperBean.ExamResultDTO result = results.get(0);
         binding.tvScore.setText(result.getScore() + "分");
         Map<String, String> chosen = new HashMap<>();
         if (result.getExamResultDetail() != null) {
