@@ -39,8 +39,12 @@ public class ExerciseTest extends TaskTestBase {
     private Application app;
 
     @Before
-    public void device() {
+    public void device() throws ReflectiveOperationException {
         app = RuntimeEnvironment.getApplication();
+        // the FileProvider keeps the storage root of the first test's device for the process
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
