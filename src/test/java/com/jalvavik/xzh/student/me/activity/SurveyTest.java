@@ -79,6 +79,10 @@ public class SurveyTest extends TaskTestBase {
         EditText text = row(again, 3).findViewById(R.id.et);
         assertEquals("增加参访", text.getText().toString());
         assertFalse(text.isFocusable());
+
+        MeCommonActivity mine = Robolectric.buildActivity(MeCommonActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                MeCommonActivity.class).putExtra("title", "满意度").putExtra("type", "survey").putExtra("sclass_id", "31")).setup().get();
+        waitForText(mine, "60%");
     }
 
     @Test
