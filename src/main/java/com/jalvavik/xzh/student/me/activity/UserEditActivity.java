@@ -42,7 +42,7 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 
 /**
- * 编辑资料：显示头像、姓名和班级。点头像选一张图（裁成 1:1），取上传凭证后传到 OSS，再把地址存为新头像。
+ * 编辑资料：显示头像、姓名和班级。点头像从相册选一张图，取上传凭证后传到 OSS，再把地址存为新头像。
  */
 public class UserEditActivity extends BaseActivity<ActivityUsereditBinding, MeViewModel> {
     private static final int REQUEST_CHOOSE = 0x01;
@@ -112,12 +112,9 @@ public class UserEditActivity extends BaseActivity<ActivityUsereditBinding, MeVi
             public void onClick(View v) {
                 ImagePicker.from(UserEditActivity.this)
                         .setMaxCount(1)
-                        .setUseCamera(true)
+                        .setUseCamera(false)
                         .setSpanCount(3)
                         .setFilterGif(true)
-                        .setCut(true)
-                        .setCutAspect(1, 1)
-                        .setCutSize(720, 720)
                         .start(REQUEST_CHOOSE);
             }
         });
