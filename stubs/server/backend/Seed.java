@@ -35,6 +35,16 @@ final class Seed {
 
         klass(st, 30, 2, "校长汇二期", "2023秋季班", 3, "一组");
         klass(st, 31, 3, "校长汇三期", "2024春季班", 1, "一组", 2, "二组");
+        // class 32 (another headmaster's, no sessions yet): its student sees the empty home with the archive panel
+        Teacher t2 = new Teacher();
+        t2.id = 10;
+        t2.appId = 1010;
+        t2.name = "王老师";
+        t2.phone = "13900000002";
+        t2.avatar = img(oss, "avatar/teacher2.png", 0x7F3FBF);
+        st.teachers.put(t2.id, t2);
+        klass(st, 32, 4, "校长汇四期", "2024秋季班", 1, "一组");
+        st.classes.get(32).teacherId = t2.id;
 
         String created = Store.fmt(base - 120 * DAY, "yyyy-MM-dd");
         student(st, oss, 501, 9001, "张三", "上海明德实业有限公司", 77, 31, 1, false, null, created);
@@ -45,6 +55,7 @@ final class Seed {
         student(st, oss, 506, 9006, "周八", "成都博雅学校", 82, 31, 2, false, null, created);
         student(st, oss, 601, 9101, "钱一", "苏州书香教育咨询有限公司", 83, 30, 3, false, null, created);
         student(st, oss, 602, 9102, "郑二", "无锡启智培训学校", 84, 30, 3, false, null, created);
+        student(st, oss, 701, 9201, "冯十", "合肥新知教育咨询有限公司", 85, 32, 1, false, null, created);
 
         account(st, 1, "13800000001", "张三", "上海明德实业有限公司", 1, 501, null, st.students.get(501).avatar);
         account(st, 2, "13900000001", "李老师", "", 1, null, 9, t.avatar);
@@ -57,6 +68,7 @@ final class Seed {
         sclass(st, 101, 31, "三期第1课", 11, "学校战略规划与发展", p11, "王教授", 1, "上海", base - 60 * DAY, base - 75 * DAY, 2, 501, 502, 503, 505);
         sclass(st, 102, 31, "三期第2课", 12, "教学管理实务", p12, "陈教授", 2, "杭州", base - 30 * DAY, base - 45 * DAY, 3, 501, 502, 503, 504, 505, 506);
         sclass(st, 103, 31, "三期第3课", 13, "校园文化建设", p13, "刘教授", 1, "上海", base - DAY, base - 20 * DAY, 2, 501, 502, 503, 505, 506);
+        st.sclasses.get(103).js += DAY; // runs through tomorrow, so it is running at any hour of today
         sclass(st, 104, 31, "三期第4课", 14, "家校共育", p14, "赵教授", 3, "北京", base + 10 * DAY, base - 20 * DAY, 2, 501, 502, 504);
         sclass(st, 105, 31, "三期第5课", 15, "教师团队建设", p15, "周教授", 1, "上海", base + 40 * DAY, base - 5 * DAY, 2, 502);
         sclass(st, 106, 31, "三期第6课", 16, "招生与品牌建设", p16, "吴教授", 4, "深圳", base + 75 * DAY, base + 30 * DAY, 2);

@@ -4,9 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.jalvavik.xzh.base.BaseActivity;
@@ -43,6 +45,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     private String role;
     private final List<Fragment> fragments = new ArrayList<>();
     private Disposable mSubscription;
+    private String num;
 
     public static void start(Context context, String role) {
         Intent intent = new Intent(context, MainActivity.class);
@@ -89,6 +92,15 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         binding.viewPage.setOffscreenPageLimit(1);
         binding.viewPage.setAdapter(adapter);
         adapter.setData(fragments);
+        // A page whose view comes after the count gets the last count when its view is made.
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
+                if (num != null && f instanceof OnTabReselectListener && fragments.contains(f)) {
+                    ((OnTabReselectListener) f).onTabReselect(num);
+                }
+            }
+        }, false);
         binding.fagNav.setTitle("首页", "我的");
         binding.fagNav.setOnNavigationReselectListener(new com.jalvavik.xzh.widget.nav.NavigationButton.OnNavigationReselectListener() {
             @Override
@@ -119,6 +131,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
      */
     @Override
     public void showNum(String num) {
+        this.num = num;
         for (Fragment fragment : fragments) {
             if (fragment instanceof OnTabReselectListener && fragment.getView() != null) {
                 ((OnTabReselectListener) fragment).onTabReselect(num);

@@ -1,0 +1,105 @@
+package com.jalvavik.xzh.student.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalvavik.xzh.R;
+import com.jalvavik.xzh.base.AppConstant;
+import com.jalvavik.xzh.base.bean.HomeInfo;
+import com.jalvavik.xzh.databinding.ActivityWebBinding;
+import com.jalvavik.xzh.main.WebActivity;
+import com.jalvavik.xzh.manager.SpHelper;
+import com.jalvavik.xzh.student.adapter.HomeAdapter;
+import com.jalvavik.xzh.student.home.activity.MustClassActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import cn.bingoogolapple.bgabanner.BGABanner;
+
+public class HomeTest extends ScreenTestBase {
+
+    // B1: banners, shortcuts, the most recent class, then every class with its state, buttons and tasks.
+    @Test
+    public void homeFeedShowsEachClassByState() {
+        loginAs(STUDENT);
+        RecyclerView list = homeFeed(9);
+        assertEquals(1, ((HomeAdapter) list.getAdapter()).getData().get(0).getItemType());
+        View last = row(list, 2);
+        assertEquals("开课中", text(last, R.id.tv_state));
+        assertTrue(text(last, R.id.tv_sub).contains("三期第3课"));
+        assertTrue(withText(last, "开始考试") != null && withText(last, "满意度") != null);
+
+        String[] states = {"已上课", "待补课", "开课中", "待上课", "待报名", "未开课"};
+        for (int i = 0; i < states.length; i++) {
+            assertEquals(states[i], text(row(list, 3 + i), R.id.tv_state));
+        }
+        assertEquals(View.VISIBLE, row(list, 3).findViewById(R.id.tv_type).getVisibility());
+        assertEquals(View.GONE, row(list, 4).findViewById(R.id.tv_type).getVisibility());
+        assertTrue(row(list, 4).findViewById(R.id.tv_do).isEnabled());
+        assertEquals("已报名", text(row(list, 6), R.id.tv_must));
+        assertTrue(row(list, 6).findViewById(R.id.tv_select).isEnabled());
+        assertFalse(row(list, 6).findViewById(R.id.tv_do).isEnabled());
+        assertEquals("报名", text(row(list, 7), R.id.tv_must));
+        assertFalse(row(list, 7).findViewById(R.id.tv_do).isEnabled());
+        assertFalse(row(list, 8).findViewById(R.id.tv_must).isEnabled());
+        assertFalse(row(list, 8).findViewById(R.id.tv_select).isEnabled());
+    }
+
+    // B2: the "outlink" banner opens its page; another banner does nothing.
+    @Test
+    public void bannerLinkOpensItsPage() throws InterruptedException {
+        loginAs(STUDENT);
+        BGABanner banner = row(homeFeed(9), 0).findViewById(R.id.bgaBanner);
+        banner.setCurrentItem(1);
+        banner.getItemView(1).performClick();
+        assertEquals(null, shadowOf(getApplication()).peekNextStartedActivity());
+        Thread.sleep(1100); // the banner ignores a second click within a second (real time)
+        banner.setCurrentItem(0);
+        banner.getItemView(0).performClick();
+        WebActivity web = startNext(WebActivity.class);
+        assertEquals(server.url() + "page/news", shadowOf(((ActivityWebBinding) binding(web)).webView).getLastLoadedUrl());
+    }
+
+    // B3: required courses, the stored 执行班 link, and 敬请期待 for the empty 选修课 link.
+    @Test
+    public void shortcutsOpenCoursesAndLinks() {
+        loginAs(STUDENT);
+        View shortcuts = row(homeFeed(9), 1);
+        waitFor(() -> SpHelper.INSTANCE.decodeString(AppConstant.zhixingban) != null);
+        click(shortcuts, R.id.tv_select);
+        assertEquals("敬请期待", toast());
+        click(shortcuts, R.id.tv_do);
+        WebActivity web = startNext(WebActivity.class);
+        assertEquals(server.url() + "page/zhixingban", shadowOf(((ActivityWebBinding) binding(web)).webView).getLastLoadedUrl());
+        click(shortcuts, R.id.tv_must);
+        startNext(MustClassActivity.class);
+    }
+
+    // B4: a student without classes and without an archive gets the archive panel, which opens the archive page.
+    @Test
+    public void missingArchiveOpensTheArchivePage() {
+        post("api/user/register", null, "phone", "13600000010", "name", "冯十", "zip", "86", "company", "合肥新知教育咨询有限公司");
+        loginAs("13600000010");
+        RecyclerView list = homeFeed(3);
+        HomeInfo empty = ((HomeAdapter) list.getAdapter()).getData().get(2);
+        assertEquals(5, empty.getItemType());
+        View panel = row(list, 2).findViewById(R.id.cl_mid);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        panel.performClick();
+        WebActivity web = startNext(WebActivity.class);
+        String hash = SpHelper.INSTANCE.decodeString(AppConstant.hash);
+        assertEquals("https://app-mobile.example/?hash=" + hash, web.getIntent().getStringExtra("url"));
+        assertTrue(web.getIntent().getBooleanExtra("flag", false));
+    }
+
+    private static android.app.Application getApplication() {
+        return org.robolectric.RuntimeEnvironment.getApplication();
+    }
+}

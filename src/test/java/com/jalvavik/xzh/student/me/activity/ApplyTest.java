@@ -1,0 +1,83 @@
+package com.jalvavik.xzh.student.me.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonParser;
+import com.jalvavik.xzh.R;
+import com.jalvavik.xzh.databinding.ActivityMeApplyBinding;
+import com.jalvavik.xzh.student.home.ScreenTestBase;
+import com.jalvavik.xzh.student.home.activity.BuKeActivity;
+import com.jalvavik.xzh.student.home.activity.LeaveActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class ApplyTest extends ScreenTestBase {
+    private static final String HASH = "seed-" + STUDENT;
+
+    // B11: my leave and make-up applications in two tabs; a row opens its application.
+    @Test
+    public void myApplicationsInTwoTabs() {
+        loginAs(STUDENT);
+        post("api/apply-buke/submit", HASH, "origin_sclass_id", "102", "new_sclass_id", "110", "apply_reason", "补课");
+        ApplyActivity apply = Robolectric.buildActivity(ApplyActivity.class).setup().get();
+        RecyclerView leaves = list(apply, 0, 2);
+        View refused = row(leaves, 0);
+        assertEquals("三期第4课", text(refused, R.id.tv_title));
+        assertEquals(View.VISIBLE, refused.findViewById(R.id.ll_reson).getVisibility());
+        assertEquals(View.GONE, row(leaves, 1).findViewById(R.id.ll_reson).getVisibility());
+        refused.findViewById(R.id.item_root_layout).performClick();
+        assertEquals("104", startNext(LeaveActivity.class).getIntent().getStringExtra("origin_class_id"));
+
+        ((ActivityMeApplyBinding) binding(apply)).viewPage.setCurrentItem(1, false);
+        RecyclerView bukes = list(apply, 1, 1);
+        View pending = row(bukes, 0);
+        assertEquals(View.VISIBLE, pending.findViewById(R.id.tv_state).getVisibility());
+        pending.findViewById(R.id.item_root_layout).performClick();
+        assertEquals("102", startNext(BuKeActivity.class).getIntent().getStringExtra("origin_class_id"));
+    }
+
+    // B11: the list comes in pages of 10; a shorter page ends paging; cancelled rows do not open.
+    @Test
+    public void leaveListPagesByTen() {
+        loginAs(STUDENT);
+        for (int i = 0; i < 11; i++) {
+            String id = JsonParser.parseString(post("api/apply-leave/submit", HASH, "sclass_id", "105", "apply_reason", "r" + i))
+                    .getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
+            post("api/apply-leave/cancel", HASH, "id", id);
+        }
+        ApplyActivity apply = Robolectric.buildActivity(ApplyActivity.class).setup().get();
+        RecyclerView leaves = list(apply, 0, 10);
+        row(leaves, 9);
+        waitFor(() -> adapter(leaves).getData().size() == 13);
+        row(leaves, 12);
+        waitFor(() -> true);
+        assertEquals(13, adapter(leaves).getData().size());
+        assertEquals(com.chad.library.adapter.base.loadmore.LoadMoreStatus.End,
+                adapter(leaves).getLoadMoreModule().getLoadMoreStatus());
+        row(leaves, 0).findViewById(R.id.item_root_layout).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+    }
+
+    private RecyclerView list(ApplyActivity apply, int tab, int rows) {
+        waitFor(() -> apply.getSupportFragmentManager().findFragmentByTag("f" + tab) != null);
+        Fragment page = apply.getSupportFragmentManager().findFragmentByTag("f" + tab);
+        waitFor(() -> page.getView() != null);
+        RecyclerView list = page.requireView().findViewById(R.id.recyclerView);
+        waitFor(() -> adapter(list).getData().size() == rows);
+        return list;
+    }
+
+    private static BaseQuickAdapter<?, ?> adapter(RecyclerView list) {
+        return (BaseQuickAdapter<?, ?>) list.getAdapter();
+    }
+}
