@@ -62,6 +62,10 @@ public class MustAdapter extends BaseQuickAdapter<HomeListBean, BaseViewHolder> 
             // tvType here and tvTime further down are always hidden in this adapter.
             tvType.setVisibility(View.GONE);
             clItem.setBackground(context.getResources().getDrawable(R.drawable.white_bg_4dp));
+            // Reused rows get their labels back; only some branches set 已报名/已请假/已申请.
+            tvMust.setText("报名");
+            tvSelect.setText("请假");
+            tvDo.setText("补课");
             // Order matters: an item that satisfies several of these checks is shown in the first
             // matching state.
             if (itemList.noStart()) {

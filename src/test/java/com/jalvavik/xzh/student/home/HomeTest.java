@@ -5,21 +5,27 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvavik.xzh.R;
 import com.jalvavik.xzh.base.AppConstant;
 import com.jalvavik.xzh.base.bean.HomeInfo;
+import com.jalvavik.xzh.base.bean.ImgPathPost;
+import com.jalvavik.xzh.base.bus.RxBus;
 import com.jalvavik.xzh.databinding.ActivityWebBinding;
+import com.jalvavik.xzh.databinding.FrgmentHomeBinding;
 import com.jalvavik.xzh.main.WebActivity;
 import com.jalvavik.xzh.manager.SpHelper;
 import com.jalvavik.xzh.student.adapter.HomeAdapter;
 import com.jalvavik.xzh.student.home.activity.MustClassActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
@@ -30,6 +36,7 @@ public class HomeTest extends ScreenTestBase {
     public void homeFeedShowsEachClassByState() {
         loginAs(STUDENT);
         RecyclerView list = homeFeed(9);
+        scrollAndCheckLabels(list);
         assertEquals(1, ((HomeAdapter) list.getAdapter()).getData().get(0).getItemType());
         View last = row(list, 2);
         assertEquals("开课中", text(last, R.id.tv_state));
@@ -50,6 +57,18 @@ public class HomeTest extends ScreenTestBase {
         assertFalse(row(list, 7).findViewById(R.id.tv_do).isEnabled());
         assertFalse(row(list, 8).findViewById(R.id.tv_must).isEnabled());
         assertFalse(row(list, 8).findViewById(R.id.tv_select).isEnabled());
+    }
+
+    // B1: a new avatar (posted after an upload) replaces the one in the home header.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void homeHeaderFollowsANewAvatar() {
+        loginAs(STUDENT);
+        homeFeed(9);
+        ImageView head = ((FrgmentHomeBinding) DataBindingUtil.bind(home.requireView())).ivHead;
+        RxBus.getDefault().post(new ImgPathPost(server.url() + "xdjy-xzh/seed/avatar/teacher.png"));
+        waitFor(() -> head.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) head.getDrawable()).getBitmap().getPixel(2, 2) == 0xFF3F7FBF);
     }
 
     // B2: the "outlink" banner opens its page; another banner does nothing.

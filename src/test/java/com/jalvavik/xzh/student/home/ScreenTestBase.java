@@ -31,6 +31,8 @@ import java.nio.charset.StandardCharsets;
  * navigation, dialogs by tag, list rows and views by their text, and a form POST to the backend.
  */
 public abstract class ScreenTestBase extends AppTestBase {
+    /** The home page that homeFeed opened. */
+    protected HomeFragment home;
 
     /** Starts the next activity the app asks for, letting delayed navigation run. */
     protected <T extends Activity> T next(Class<T> expected) {
@@ -127,9 +129,29 @@ public abstract class ScreenTestBase extends AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent().putExtra("role", "student")).setup().get();
         waitFor(() -> !main.getSupportFragmentManager().getFragments().isEmpty());
-        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
+        home = (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
         RecyclerView list = home.requireView().findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter() != null && ((HomeAdapter) list.getAdapter()).getData().size() == rows);
         return list;
+    }
+
+    /** Scrolls the class cards to the end, the top and in steps as a user does; each shown card keeps its own sign-up label. */
+    protected void scrollAndCheckLabels(RecyclerView list) {
+        for (int step : new int[]{9, 0, 1, 1, 1, 1, 0, 9, 1, 1, -1, -1, -1, -1, 0, 1, 1, 1, 1, 9, -1, -1, -1, -1, -1, 1, 1, 1}) {
+            if (step == 0 || step == 9) {
+                list.scrollToPosition(step == 0 ? 0 : list.getAdapter().getItemCount() - 1);
+            } else {
+                list.scrollBy(0, step * 500);
+            }
+            waitFor(() -> true);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View card = list.getChildAt(i);
+                TextView must = card.findViewById(R.id.tv_must);
+                if (card.findViewById(R.id.tv_state) != null && must.getVisibility() == View.VISIBLE) {
+                    org.junit.Assert.assertEquals("待上课".equals(text(card, R.id.tv_state)) ? "已报名" : "报名",
+                            must.getText().toString());
+                }
+            }
+        }
     }
 }

@@ -33,7 +33,8 @@ import com.jalvavik.xzh.student.me.activity.SettingActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 public class LoginTest extends ScreenTestBase {
 
@@ -71,6 +72,9 @@ public class LoginTest extends ScreenTestBase {
         assertNull(splash.getSupportFragmentManager().findFragmentByTag("AgreementsDialog"));
         next(LoginActivity.class);
         assertTrue(splash.isFinishing());
+
+        versionCode(2);
+        dialog(Robolectric.buildActivity(SplashActivity.class).setup().get(), "AgreementsDialog");
     }
 
     // A1: a stored user is refreshed over the API and routed by role.
@@ -276,7 +280,19 @@ public class LoginTest extends ScreenTestBase {
         assertEquals(1, b.viewPage.getCurrentItem());
         Fragment me = main.getSupportFragmentManager().findFragmentByTag("f1");
         waitFor(() -> me.getView() != null && shows(me.requireView().findViewById(R.id.tv_num), "2"));
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    // A10: an installed version older than the backend's offers the update, which may be put off.
+    @Test
+    public void olderVersionIsOfferedTheUpdate() {
+        loginAs(STUDENT);
+        versionCode(0);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        View prompt = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(shows(prompt, "发现新版本 1.0.0"));
+        assertTrue(shows(prompt, "以后再说"));
     }
 
     // A10: the headmaster's shell shows the number of applications waiting for approval.
@@ -300,5 +316,13 @@ public class LoginTest extends ScreenTestBase {
         b.etLoginVerifyCode.setText(server.lastCode(phone));
         b.cb.setChecked(true);
         b.llBtn.performClick();
+    }
+
+    /** The version code the installed app reports. */
+    private static void versionCode(int code) {
+        android.content.pm.PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
+        info.versionCode = code;
+        info.setLongVersionCode(code);
     }
 }

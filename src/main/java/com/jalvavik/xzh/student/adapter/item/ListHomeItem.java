@@ -81,6 +81,10 @@ public class ListHomeItem extends BaseAdapterItem implements IBaseAdapterItem<Ho
                 // The background is reset on every bind so a reused card never keeps another row's
                 // drawable.
                 clItem.setBackground(context.getResources().getDrawable(R.drawable.white_bg_4dp));
+                // The labels too: only some branches set 已报名/已请假/已申请.
+                tv_must.setText("报名");
+                tv_select.setText("请假");
+                tv_do.setText("补课");
 
                 // The states are checked in this order and the first true one wins. Anything that
                 // matches none falls to the last branch, shown as 已上课.

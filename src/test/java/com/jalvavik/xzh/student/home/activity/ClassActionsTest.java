@@ -39,6 +39,7 @@ public class ClassActionsTest extends ScreenTestBase {
         MustClassActivity must = Robolectric.buildActivity(MustClassActivity.class).setup().get();
         RecyclerView list = ((ActivityMustclassBinding) binding(must)).recyclerView;
         waitFor(() -> ((MustAdapter) list.getAdapter()).getData().size() == 6);
+        scrollAndCheckLabels(list);
         String[] states = {"已上课", "待补课", "开课中", "待上课", "待报名", "未开课"};
         for (int i = 0; i < states.length; i++) {
             assertEquals(states[i], text(row(list, i), R.id.tv_state));
