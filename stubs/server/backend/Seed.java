@@ -60,6 +60,8 @@ final class Seed {
         account(st, 1, "13800000001", "张三", "上海明德实业有限公司", 1, 501, null, st.students.get(501).avatar);
         account(st, 2, "13900000001", "李老师", "", 1, null, 9, t.avatar);
         account(st, 3, "13700000003", "吴九", "温州启明教育咨询有限公司", 3, null, null, "");
+        account(st, 4, "13700000004", "陈十一", "宁波未来教育科技有限公司", 2, null, null, ""); // identity check failed
+        account(st, 5, "13700000005", "林十二", "", 1, null, null, ""); // active, but linked to no CRM record
 
         String p11 = img(oss, "product/11.png", 0xC0504D), p12 = img(oss, "product/12.png", 0x4F81BD),
                 p13 = img(oss, "product/13.png", 0x9BBB59), p14 = img(oss, "product/14.png", 0x8064A2),

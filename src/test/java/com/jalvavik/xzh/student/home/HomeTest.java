@@ -23,6 +23,7 @@ import com.jalvavik.xzh.main.WebActivity;
 import com.jalvavik.xzh.manager.SpHelper;
 import com.jalvavik.xzh.student.adapter.HomeAdapter;
 import com.jalvavik.xzh.student.home.activity.MustClassActivity;
+import com.jalvavik.xzh.student.me.activity.MessageActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -57,6 +58,17 @@ public class HomeTest extends ScreenTestBase {
         assertFalse(row(list, 7).findViewById(R.id.tv_do).isEnabled());
         assertFalse(row(list, 8).findViewById(R.id.tv_must).isEnabled());
         assertFalse(row(list, 8).findViewById(R.id.tv_select).isEnabled());
+
+        post("crm/get-headmaster", "seed-" + STUDENT, "action", "update_signup_confirm_attend", "stu_id", "501",
+                "partner_id", "77", "sclass_id", "105");
+        FrgmentHomeBinding page = DataBindingUtil.bind(home.requireView());
+        page.swipeRefresh.autoRefresh();
+        waitFor(() -> {
+            later(100);
+            return list.getAdapter() != null && "待上课".equals(text(row(list, 7), R.id.tv_state));
+        });
+        page.flMessage.performClick();
+        startNext(MessageActivity.class);
     }
 
     // B1: a new avatar (posted after an upload) replaces the one in the home header.

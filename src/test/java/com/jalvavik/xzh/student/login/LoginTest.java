@@ -158,6 +158,14 @@ public class LoginTest extends ScreenTestBase {
         RegisterActivity form = next(RegisterActivity.class);
         assertTrue(shows(form.getWindow().getDecorView(), "完善信息"));
         assertEquals(View.VISIBLE, ((ActivityRegisterBinding) binding(form)).llContent.getVisibility());
+
+        logIn("13700000004");
+        assertTrue(shows(next(RegisterActivity.class).getWindow().getDecorView(), "身份认证失败"));
+
+        logIn("13700000005");
+        assertTrue(shows(next(RegisterActivity.class).getWindow().getDecorView(), "身份认证失败"));
+        assertNull(SpHelper.INSTANCE.decodeParcelable(AppConstant.user, User.class));
+        assertNull(SpHelper.INSTANCE.decodeString(AppConstant.hash));
     }
 
     // A5: the agreement link opens the backend's agreement page in the web screen.
@@ -212,6 +220,19 @@ public class LoginTest extends ScreenTestBase {
         b.etCompany.setText("深圳智学信息技术有限公司");
         b.llBtn.performClick();
         assertEquals("student", next(MainActivity.class).getIntent().getStringExtra("role"));
+    }
+
+    // A7: the failed page offers to submit again, on the form.
+    @Test
+    public void failedPageReopensTheForm() {
+        logIn("13700000004");
+        RegisterActivity page = next(RegisterActivity.class);
+        ActivityRegisterBinding b = binding(page);
+        assertEquals("重新提交", b.btLogin.getText().toString());
+        b.llBtn.performClick();
+        assertEquals(View.VISIBLE, b.llContent.getVisibility());
+        assertEquals("提交", b.btLogin.getText().toString());
+        assertTrue(b.headTitle.isRbackHide());
     }
 
     // A7: a name that matches no student leaves the account under review.

@@ -109,7 +109,8 @@ public class ClassActionsTest extends ScreenTestBase {
 
         b = leaveScreen("104");
         assertEquals("课程重要，请按时参加", b.tvReson.getText().toString());
-        assertEquals("联系班主任", b.tvChange.getText().toString());
+        b.tvChange.performClick();
+        assertEquals("联系班主任", toast());
         b.tvCancel.performClick();
         assertEquals(View.VISIBLE, b.rlLeave.getVisibility());
         b.et.setText("家里有急事");

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonParser;
 import com.jalvavik.xzh.R;
 import com.jalvavik.xzh.databinding.ActivityMeApplyBinding;
@@ -38,7 +39,9 @@ public class ApplyTest extends ScreenTestBase {
         refused.findViewById(R.id.item_root_layout).performClick();
         assertEquals("104", startNext(LeaveActivity.class).getIntent().getStringExtra("origin_class_id"));
 
-        ((ActivityMeApplyBinding) binding(apply)).viewPage.setCurrentItem(1, false);
+        TabLayout tabs = ((ActivityMeApplyBinding) binding(apply)).tabLayout;
+        assertEquals("补课", tabs.getTabAt(1).getText().toString());
+        tabs.getTabAt(1).select();
         RecyclerView bukes = list(apply, 1, 1);
         View pending = row(bukes, 0);
         assertEquals(View.VISIBLE, pending.findViewById(R.id.tv_state).getVisibility());
