@@ -127,7 +127,7 @@ public class LoginTest extends ScreenTestBase {
         assertTrue(b.tvTimerCount.isEnabled());
     }
 
-    // A4: the agreement box and the code are checked before anything is sent.
+    // A4: the agreement box and the code are checked before anything is sent; a wrong code logs nobody in.
     @Test
     public void loginNeedsTheAgreementAndACode() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -140,7 +140,15 @@ public class LoginTest extends ScreenTestBase {
         b.etLoginVerifyCode.setText("");
         b.llBtn.performClick();
         assertEquals("请输入验证码！", toast());
+        b.tvTimerCount.performClick();
+        waitFor(() -> server.lastCode(STUDENT) != null);
+        b.etLoginVerifyCode.setText("000000".equals(server.lastCode(STUDENT)) ? "111111" : "000000");
+        b.llBtn.performClick();
+        long replied = System.currentTimeMillis() + 1000; // the server's refusal comes back meanwhile
+        waitFor(() -> System.currentTimeMillis() > replied);
+        later(1500);
         assertNull(SpHelper.INSTANCE.decodeString(AppConstant.hash));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
     // A4: the returned user routes to the headmaster's main, the pending page or the register form.

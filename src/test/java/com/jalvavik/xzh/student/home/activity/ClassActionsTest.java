@@ -54,6 +54,8 @@ public class ClassActionsTest extends ScreenTestBase {
     @Test
     public void signUpFromHome() {
         RecyclerView home = homeFeed(9);
+        click(row(home, 6), R.id.tv_must);
+        assertEquals("您已报名", toast());
         click(row(home, 7), R.id.tv_must);
         SignUpActivity signUp = startNext(SignUpActivity.class);
         ActivitySignupBinding b = binding(signUp);
