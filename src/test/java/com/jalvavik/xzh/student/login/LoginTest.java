@@ -29,6 +29,7 @@ import com.jalvavik.xzh.databinding.ActivityWebBinding;
 import com.jalvavik.xzh.main.WebActivity;
 import com.jalvavik.xzh.manager.SpHelper;
 import com.jalvavik.xzh.student.home.ScreenTestBase;
+import com.jalvavik.xzh.student.me.activity.MessageActivity;
 import com.jalvavik.xzh.student.me.activity.SettingActivity;
 
 import org.junit.Test;
@@ -293,7 +294,7 @@ public class LoginTest extends ScreenTestBase {
         assertTrue(settings.isFinishing());
     }
 
-    // A10: the student's shell: message badge on both tabs, common links stored, no update prompt at this version.
+    // A10: the student's shell: message badge on both tabs (gone once all are read), common links stored, no update prompt.
     @Test
     public void studentMainShowsBadgesAndStoresLinks() {
         loginAs(STUDENT);
@@ -310,6 +311,10 @@ public class LoginTest extends ScreenTestBase {
         Fragment me = main.getSupportFragmentManager().findFragmentByTag("f1");
         waitFor(() -> me.getView() != null && shows(me.requireView().findViewById(R.id.tv_num), "2"));
         assertNull(ShadowDialog.getLatestDialog());
+
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        ((com.jalvavik.xzh.widget.HeadTitleLayout) messages.findViewById(R.id.head_title)).getBtnRight().performClick();
+        waitFor(() -> home.requireView().findViewById(R.id.tv_num).getVisibility() == View.GONE);
     }
 
     // A10: an installed version older than the backend's offers the update, which may be put off.
