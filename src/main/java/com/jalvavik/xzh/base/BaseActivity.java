@@ -78,6 +78,13 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
      * 设置返回键偏移
      */
     public void setBackIconMargin(Context context, View v, int flag) {
+        statusBarMargin(context, v, flag);
+    }
+
+    /**
+     * Sets the view's top margin to the status bar's height (flag > 0) or to 0.
+     */
+    static void statusBarMargin(Context context, View v, int flag) {
         int statusBarHeight = 0;
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             if (flag > 0) {

@@ -2,20 +2,15 @@ package com.jalvavik.xzh.base;
 
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
-import com.jalvavik.xzh.utils.NewStatusUtil;
 
 /**
  * Base of the data-binding fragments. initParam runs in onCreate; the layout is inflated in
@@ -65,23 +60,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
      * 设置返回键偏移
      */
     public void setBackIconMargin(Context context, View v, int flag) {
-        int statusBarHeight = 0;
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
-            if (flag > 0) {
-                statusBarHeight = NewStatusUtil.getStatusBarHeight(context);
-            }
-
-            ViewGroup.LayoutParams lp = v.getLayoutParams();
-            if (lp instanceof FrameLayout.LayoutParams) {
-                ((FrameLayout.LayoutParams) lp).topMargin = statusBarHeight;
-            } else if (lp instanceof RelativeLayout.LayoutParams) {
-                ((RelativeLayout.LayoutParams) lp).topMargin = statusBarHeight;
-            } else if (lp instanceof LinearLayout.LayoutParams) {
-                ((LinearLayout.LayoutParams) lp).topMargin = statusBarHeight;
-            }
-
-            v.setLayoutParams(lp);
-        }
+        BaseActivity.statusBarMargin(context, v, flag);
     }
 
     public boolean isShowDialog() {
