@@ -185,7 +185,7 @@ public class MasterMeTest extends AppTestBase {
         Ui.row(applications(apply, 2, "1").recyclerView, 0).findViewById(R.id.item_root_layout).performClick();
         TApplyDetailActivity detail = startNext(TApplyDetailActivity.class);
         ActivityTeacherBukeBinding d = binding(detail);
-        assertEquals("补课审批", ((android.widget.TextView) Ui.text(d.headTitle, "补课审批")).getText().toString());
+        assertEquals("补课审批", ((android.widget.TextView) find(d.headTitle, "补课审批", true)).getText().toString());
         d.tvRefuse.performClick();
         answer(detail, "名额已满");
         assertTrue(messagesOf(hash).contains("补课申请未通过：名额已满"));
@@ -295,7 +295,7 @@ public class MasterMeTest extends AppTestBase {
             for (int m = 0; m < rows(members); m++) {
                 View member = Ui.row(members, m);
                 if (shows(member, "张三")) {
-                    Ui.text(member, "提醒完善").performClick();
+                    find(member, "提醒完善", true).performClick();
                 }
             }
         }

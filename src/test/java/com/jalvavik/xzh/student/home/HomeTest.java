@@ -42,7 +42,7 @@ public class HomeTest extends ScreenTestBase {
         View last = row(list, 2);
         assertEquals("开课中", text(last, R.id.tv_state));
         assertTrue(text(last, R.id.tv_sub).contains("三期第3课"));
-        assertTrue(withText(last, "开始考试") != null && withText(last, "满意度") != null);
+        assertTrue(find(last, "开始考试", true) != null && find(last, "满意度", true) != null);
 
         String[] states = {"已上课", "待补课", "开课中", "待上课", "待报名", "未开课"};
         for (int i = 0; i < states.length; i++) {

@@ -66,33 +66,13 @@ public abstract class ScreenTestBase extends AppTestBase {
     protected void clickRow(RecyclerView list, String text) {
         row(list, 0);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (withText(list.getChildAt(i), text) != null) {
+            if (find(list.getChildAt(i), text, true) != null) {
                 list.getChildAt(i).performClick();
                 waitFor(() -> true);
                 return;
             }
         }
         throw new AssertionError("no row shows " + text);
-    }
-
-    /** The visible text view whose text is exactly the text, or null. */
-    protected static TextView withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = withText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     protected static String text(View root, int id) {

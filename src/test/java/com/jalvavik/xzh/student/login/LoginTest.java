@@ -274,7 +274,7 @@ public class LoginTest extends ScreenTestBase {
         click(dialog(page, "ExitDialogFragment").requireView(), R.id.tv_cancel);
         waitFor(() -> page.getSupportFragmentManager().findFragmentByTag("ExitDialogFragment") == null);
         assertFalse(page.isFinishing());
-        withText(page.getWindow().getDecorView(), "退出登录").performClick();
+        find(page.getWindow().getDecorView(), "退出登录", true).performClick();
         click(dialog(page, "ExitDialogFragment").requireView(), R.id.tv_agree);
         assertTrue(page.isFinishing());
     }

@@ -272,7 +272,7 @@ public class MeTest extends AppTestBase {
         Ui.row(b.recyclerView, 0).performClick();
         waitFor(() -> "1".equals(me.tvNum.getText().toString()));
         assertTrue(get("api/message/unread-num", "seed-" + STUDENT).contains("\"num\":\"1\""));
-        Ui.text(b.headTitle, "全标已读").performClick();
+        find(b.headTitle, "全标已读", true).performClick();
         waitFor(() -> me.tvNum.getVisibility() == View.GONE);
         waitFor(() -> Ui.row(b.recyclerView, 1).findViewById(R.id.iv_notice).getVisibility() == View.GONE);
     }

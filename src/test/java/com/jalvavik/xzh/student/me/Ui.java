@@ -24,23 +24,4 @@ public final class Ui {
     public static String image(ImageView view) {
         return String.valueOf(view.getTag(com.jalvavik.xzh.R.id.glide_custom_view_target_tag));
     }
-
-    /** The shown text view under root whose text is exactly the text, or null. */
-    public static TextView text(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = text(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

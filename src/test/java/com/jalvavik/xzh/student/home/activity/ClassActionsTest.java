@@ -45,7 +45,7 @@ public class ClassActionsTest extends ScreenTestBase {
             assertEquals(states[i], text(row(list, i), R.id.tv_state));
         }
         assertEquals("已报名", text(row(list, 3), R.id.tv_must));
-        View exam = withText(row(list, 2), "开始考试");
+        View exam = find(row(list, 2), "开始考试", true);
         ((View) exam.getParent()).performClick();
         assertEquals("1031", startNext(ExamSureActivity.class).getIntent().getStringExtra("id"));
     }

@@ -73,9 +73,9 @@ public class ExamTest extends TaskTestBase {
         waitForText(result, "50分");
         tap(result, "1.校长的首要职责是？");
         layout(result.getWindow().getDecorView());
-        assertTrue(find(result.getWindow().getDecorView(), "制定学校发展规划").isSelected());
-        assertTrue(find(result.getWindow().getDecorView(), "校舍出租").isSelected());
-        assertFalse(find(result.getWindow().getDecorView(), "教学评估").isSelected());
+        assertTrue(find(result.getWindow().getDecorView(), "制定学校发展规划", false).isSelected());
+        assertTrue(find(result.getWindow().getDecorView(), "校舍出租", false).isSelected());
+        assertFalse(find(result.getWindow().getDecorView(), "教学评估", false).isSelected());
     }
 
     @Test
@@ -100,7 +100,7 @@ public class ExamTest extends TaskTestBase {
         b.tvPre.performClick();
         later(600);
         layout(exam.getWindow().getDecorView());
-        assertTrue(find(exam.getWindow().getDecorView(), "共同价值观").isSelected());
+        assertTrue(find(exam.getWindow().getDecorView(), "共同价值观", false).isSelected());
         assertEquals("1", b.tvNowNum.getText().toString());
         b.ivCatory.performClick();
         layout(b.tabRecyclerView);

@@ -92,7 +92,7 @@ public class ExerciseTest extends TaskTestBase {
         assertTrue(sheet.isShowing());
         View root = sheet.getWindow().getDecorView();
         layout(root);
-        View choice = find(root, item);
+        View choice = find(root, item, false);
         android.widget.ListView items = (android.widget.ListView) choice.getParent();
         items.performItemClick(choice, items.indexOfChild(choice), 0);
         later(100);
@@ -243,8 +243,8 @@ public class ExerciseTest extends TaskTestBase {
         later(100);
         Dialog reason = ShadowDialog.getLatestDialog();
         layout(reason.getWindow().getDecorView());
-        assertNotNull(find(reason.getWindow().getDecorView(), "该功能需要存储权限"));
-        find(reason.getWindow().getDecorView(), "取消").performClick();
+        assertNotNull(find(reason.getWindow().getDecorView(), "该功能需要存储权限", false));
+        find(reason.getWindow().getDecorView(), "取消", false).performClick();
         later(100);
         assertEquals("该功能需要存储权限", toast());
     }
@@ -269,7 +269,7 @@ public class ExerciseTest extends TaskTestBase {
         RecyclerView list = result.findViewById(R.id.recyclerView);
         RecyclerView photos = list.getLayoutManager().findViewByPosition(2).findViewById(R.id.grid_view);
         assertEquals(1, photos.getAdapter().getItemCount());
-        assertTrue(find(list.getLayoutManager().findViewByPosition(0), java.time.LocalDate.now().toString()) != null);
+        assertTrue(find(list.getLayoutManager().findViewByPosition(0), java.time.LocalDate.now().toString(), false) != null);
         list.getLayoutManager().findViewByPosition(0).performClick();
         later(500);
         layout(result.getWindow().getDecorView());

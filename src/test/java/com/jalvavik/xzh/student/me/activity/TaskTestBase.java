@@ -25,31 +25,11 @@ public abstract class TaskTestBase extends AppTestBase {
         last.setLong(null, -500);
     }
 
-    /** The shown TextView whose text contains the given text, or null. */
-    protected static TextView find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Lays the screen out (so lists bind their rows) and taps the view showing the text. */
     protected void tap(Activity activity, String text) {
         View root = activity.getWindow().getDecorView();
         layout(root);
-        View view = find(root, text);
+        View view = find(root, text, false);
         if (view == null) {
             throw new AssertionError("nothing shows " + text);
         }
