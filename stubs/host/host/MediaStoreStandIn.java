@@ -1,4 +1,7 @@
-package com.jalvavik.xzh.student.me.activity;
+// Stand-in for the device's media store (the "media" content provider, which Robolectric, the app's
+// host here, does not provide): the image rows that a gallery or camera app inserts, queried as the
+// system's provider answers. The tests register it where the image picker reads the device's pictures.
+package host;
 
 import android.content.ContentProvider;
 import android.content.ContentUris;
@@ -7,10 +10,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
-/**
- * Stands in for the device's media store (authority "media", which Robolectric does not provide):
- * the image rows that a gallery or camera app inserts, queried as the system's provider answers.
- */
 public class MediaStoreStandIn extends ContentProvider {
     private SQLiteDatabase db;
 
