@@ -127,6 +127,7 @@ public class MeViewModel extends BaseViewModel<ApiRepository> {
                                public void accept(BaseResponse<List<PhotooBean>> listBaseResponse) throws Exception {
                                    if (listBaseResponse != null && listBaseResponse.getData() != null) {
                                        List<PhotooBean> photooBeans = listBaseResponse.getData();
+                                       photoView.onRefreshSuccess(photooBeans);
                                        // A short page marks the end of the list. For example, 7
                                        // items on page 1 means there is no page 2. Exactly 10
                                        // items still allows another request, which may come back
@@ -134,7 +135,6 @@ public class MeViewModel extends BaseViewModel<ApiRepository> {
                                        if (photooBeans.size() < 10) {
                                            photoView.showNoMore();
                                        }
-                                       photoView.onRefreshSuccess(photooBeans);
                                    } else {
                                        // A null response or null data is treated as an empty
                                        // album, not as a failure.
@@ -166,10 +166,10 @@ public class MeViewModel extends BaseViewModel<ApiRepository> {
                                public void accept(BaseResponse<List<PhotooBean>> listBaseResponse) throws Exception {
                                    if (listBaseResponse!=null&&listBaseResponse.getData()!=null){
                                        List<PhotooBean> photooBeans = listBaseResponse.getData();
+                                       photoView.onLoadMoreSuccess(photooBeans);
                                        if (photooBeans.size() < 10) {
                                            photoView.showNoMore();
                                        }
-                                       photoView.onLoadMoreSuccess(photooBeans);
                                    }else {
                                        // A null body while loading more is treated as the end of
                                        // the list.

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.jalvavik.xzh.AppTestBase;
 import com.jalvavik.xzh.MainActivity;
 import com.jalvavik.xzh.R;
@@ -179,6 +180,9 @@ public class MeTest extends AppTestBase {
         waitFor(() -> rows(b.recyclerView) == 2);
         View album = Ui.row(b.recyclerView, 1);
         assertTrue(shows(album, "王教授 | 学校战略规划与发展"));
+        // a short first page ends the paging: the footer shows the end and page 2 is never asked for
+        later(500);
+        assertEquals(LoadMoreStatus.End, ((BaseQuickAdapter<?, ?>) b.recyclerView.getAdapter()).getLoadMoreModule().getLoadMoreStatus());
         album.performClick();
         WebActivity page = startNext(WebActivity.class);
         assertEquals("三期第1课 课堂风采相册", page.getIntent().getStringExtra("title"));
