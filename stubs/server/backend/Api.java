@@ -724,7 +724,7 @@ final class Api {
                 "paperQuestion", questions), "examResult", attempts);
     }
 
-    /** Per question the answer array as JSON text. The app does not escape free text, so fall back to cutting the text. */
+    /** Per question the answer array as JSON text; a body that is not JSON is refused. */
     static Map<String, String> parseAnswers(String text) {
         Map<String, String> out = new LinkedHashMap<>();
         try {
@@ -734,15 +734,8 @@ final class Api {
             }
             return out;
         } catch (RuntimeException e) {
-            out.clear();
+            throw new Fail(400, "answer is not a JSON array of answers");
         }
-        String[] parts = text.split("\\{\"question_id\":\"");
-        for (int i = 1; i < parts.length; i++) {
-            String p = parts[i];
-            int q = p.indexOf('"'), a = p.indexOf("\"answer\":["), end = p.lastIndexOf("]}");
-            if (q > 0 && a > 0 && end > a) out.put(p.substring(0, q), p.substring(a + 9, end + 1));
-        }
-        return out;
     }
 
     static List<String> values(String array) {

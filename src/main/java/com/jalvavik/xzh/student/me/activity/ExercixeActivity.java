@@ -60,6 +60,8 @@ import com.permissionx.guolindev.request.ForwardScope;
 import com.jalvavik.xzh.widget.AndroidBug5497Workaround;
 import com.jalvavik.xzh.widget.imgpicker.ImagePicker;
 
+import org.json.JSONObject;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -189,12 +191,12 @@ public class ExercixeActivity extends BaseActivity<ActivityExerciseBinding, Exam
                         answerList.add("{\""
                                 + "question_id" + "\":\""
                                 + item.getQuestionId() + "\",\""
-                                + "answer" + "\":" + "[\"" + answer + "\",\"" + conten + "\"]" + "}");
+                                + "answer" + "\":" + "[" + JSONObject.quote(answer) + ",\"" + conten + "\"]" + "}");
                     } else {
                         answerList.add("{\""
                                 + "question_id" + "\":\""
                                 + item.getQuestionId() + "\",\""
-                                + "answer" + "\":" + "[\"" + answer + "\",\"" + conten + "\"]" + "}");
+                                + "answer" + "\":" + "[" + JSONObject.quote(answer) + ",\"" + conten + "\"]" + "}");
                     }
                 }
                 // Submission needs one stored record per question. Questions with no record make

@@ -163,9 +163,9 @@ public class StatisfyActivity extends BaseActivity<ActivityStatisfyBinding, Exam
                                         + "]}");
                             }
                         } else {
-                            // the free text is escaped so quotes in it keep the JSON valid
-                            answerList.add("{\"question_id\":\"" + examAnswerRecord.getQuestionId() + "\",\"answer\":[\""
-                                + answerId + "\"," + JSONObject.quote(content) + "]}");
+                            // the texts are escaped so quotes in them keep the JSON valid
+                            answerList.add("{\"question_id\":\"" + examAnswerRecord.getQuestionId() + "\",\"answer\":["
+                                + JSONObject.quote(answerId) + "," + JSONObject.quote(content) + "]}");
                         }
 
                     }

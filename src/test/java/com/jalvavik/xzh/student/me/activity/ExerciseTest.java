@@ -255,7 +255,7 @@ public class ExerciseTest extends TaskTestBase {
     public void submittedHomeworkShowsAndCanBeRetried() throws Exception {
         picture("a.png", "image/png", PNG, 100);
         ExercixeActivity activity = open("1032", "exercise");
-        field(activity, 0).setText("读书节");
+        field(activity, 0).setText("我们的口号是\"读书节\"");
         field(activity, 1).setText("校园开放日");
         albumPhoto(activity, 1);
         uploaded("10322");
@@ -267,7 +267,7 @@ public class ExerciseTest extends TaskTestBase {
         ExerciseResultActivity result = Robolectric.buildActivity(ExerciseResultActivity.class, intent).setup().get();
         waitForText(result, "2. 上传一张学校文化活动的照片");
         assertTrue(shows(result.getWindow().getDecorView(), "1. 结合本课内容"));
-        assertTrue(shows(result.getWindow().getDecorView(), "读书节"));
+        assertTrue(shows(result.getWindow().getDecorView(), "我们的口号是\"读书节\""));
         RecyclerView list = result.findViewById(R.id.recyclerView);
         RecyclerView photos = list.getLayoutManager().findViewByPosition(2).findViewById(R.id.grid_view);
         assertEquals(1, photos.getAdapter().getItemCount());

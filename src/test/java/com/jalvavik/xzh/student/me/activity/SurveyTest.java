@@ -57,7 +57,7 @@ public class SurveyTest extends TaskTestBase {
         find(row(activity, 2), "小组研讨", false).performClick();
         find(row(activity, 2), "案例分析", false).performClick();
         find(row(activity, 2), "小组研讨", false).performClick();
-        ((EditText) row(activity, 3).findViewById(R.id.et)).setText("增加参访");
+        ((EditText) row(activity, 3).findViewById(R.id.et)).setText("增加\"参访\"");
         tap(activity, "提交");
         waitFor(activity::isFinishing);
         String paper = paper("1035");
@@ -77,7 +77,7 @@ public class SurveyTest extends TaskTestBase {
         assertTrue(find(row(again, 2), "案例分析", false).isSelected());
         assertFalse(find(row(again, 2), "小组研讨", false).isSelected());
         EditText text = row(again, 3).findViewById(R.id.et);
-        assertEquals("增加参访", text.getText().toString());
+        assertEquals("增加\"参访\"", text.getText().toString());
         assertFalse(text.isFocusable());
 
         MeCommonActivity mine = Robolectric.buildActivity(MeCommonActivity.class, new Intent(RuntimeEnvironment.getApplication(),
