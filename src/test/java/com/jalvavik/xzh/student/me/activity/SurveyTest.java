@@ -3,8 +3,11 @@ package com.jalvavik.xzh.student.me.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -12,6 +15,7 @@ import android.widget.RatingBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvavik.xzh.R;
+import com.jalvavik.xzh.widget.HeadTitleLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,6 +38,18 @@ public class SurveyTest extends TaskTestBase {
         list.scrollToPosition(position);
         layout(activity.getWindow().getDecorView());
         return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** Drags the list up by the distance, as a finger does on the cards' left margin (off the option lists). */
+    private static void drag(StatisfyActivity activity, int distance) {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 900, 0));
+        for (int y = 900; y >= 900 - distance; y -= 20) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t += 10, MotionEvent.ACTION_MOVE, 10, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 900 - distance, 0));
+        layout(activity.getWindow().getDecorView());
     }
 
     private void rate(StatisfyActivity activity, float stars) {
@@ -79,6 +95,11 @@ public class SurveyTest extends TaskTestBase {
         EditText text = row(again, 3).findViewById(R.id.et);
         assertEquals("增加\"参访\"", text.getText().toString());
         assertFalse(text.isFocusable());
+        // scrolled to the end, the white header shows the dark title and back arrow
+        drag(again, 800);
+        HeadTitleLayout header = again.findViewById(R.id.headTitleLayout);
+        assertEquals(0xFF333333, find(header, "课程满意度", true).getCurrentTextColor());
+        assertEquals(R.mipmap.icon_back, shadowOf(header.getIvBack().getDrawable()).getCreatedFromResId());
 
         MeCommonActivity mine = Robolectric.buildActivity(MeCommonActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 MeCommonActivity.class).putExtra("title", "满意度").putExtra("type", "survey").putExtra("sclass_id", "31")).setup().get();
