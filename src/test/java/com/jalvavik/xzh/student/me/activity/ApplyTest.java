@@ -2,9 +2,11 @@ package com.jalvavik.xzh.student.me.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,10 +19,14 @@ import com.jalvavik.xzh.databinding.ActivityMeApplyBinding;
 import com.jalvavik.xzh.student.home.ScreenTestBase;
 import com.jalvavik.xzh.student.home.activity.BuKeActivity;
 import com.jalvavik.xzh.student.home.activity.LeaveActivity;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 public class ApplyTest extends ScreenTestBase {
     private static final String HASH = "seed-" + STUDENT;
@@ -29,7 +35,8 @@ public class ApplyTest extends ScreenTestBase {
     @Test
     public void myApplicationsInTwoTabs() {
         loginAs(STUDENT);
-        post("api/apply-buke/submit", HASH, "origin_sclass_id", "102", "new_sclass_id", "110", "apply_reason", "补课");
+        String id = JsonParser.parseString(post("api/apply-buke/submit", HASH, "origin_sclass_id", "102", "new_sclass_id", "110",
+                "apply_reason", "补课")).getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
         ApplyActivity apply = Robolectric.buildActivity(ApplyActivity.class).setup().get();
         RecyclerView leaves = list(apply, 0, 2);
         View refused = row(leaves, 0);
@@ -47,6 +54,20 @@ public class ApplyTest extends ScreenTestBase {
         assertEquals(View.VISIBLE, pending.findViewById(R.id.tv_state).getVisibility());
         pending.findViewById(R.id.item_root_layout).performClick();
         assertEquals("102", startNext(BuKeActivity.class).getIntent().getStringExtra("origin_class_id"));
+
+        // approved, a pull to refresh shows the new session's time and place in the row laid out without them
+        post("api/teacher/buke-check", "seed-" + MASTER, "applyBukeId", id, "status", "2");
+        ((RefreshLayout) apply.getSupportFragmentManager().findFragmentByTag("f1").requireView().findViewById(R.id.swipeRefresh)).autoRefresh();
+        waitFor(() -> {
+            later(100);
+            return row(bukes, 0).findViewById(R.id.cl_buke).getVisibility() == View.VISIBLE;
+        });
+        TextView time = row(bukes, 0).findViewById(R.id.tv_buke_time);
+        String day = "yyyy.MM.dd";
+        assertEquals(LocalDate.now().plusDays(20).format(DateTimeFormatter.ofPattern(day)) + " - "
+                + LocalDate.now().plusDays(21).format(DateTimeFormatter.ofPattern(day)), time.getText().toString());
+        assertEquals("杭州", text(row(bukes, 0), R.id.tv_buke_place));
+        assertTrue(time.getWidth() > 0 && time.getHeight() > 0);
     }
 
     // B11: the list comes in pages of 10; a shorter page ends paging; cancelled rows do not open.
