@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.view.View;
 
@@ -110,6 +112,14 @@ public class MeTest extends AppTestBase {
         assertEquals("张三", b.tvName.getText().toString());
         assertEquals("校长汇三期", b.className.getText().toString());
         b.ivHead.performClick();
+        later(100);
+        // asked for storage before the picker opens; the user allows it
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(edit).getNextStartedActivityForResult().intent.getAction());
+        ShadowActivity.PermissionsRequest asked = shadowOf(edit).getLastRequestedPermission();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        edit.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        later(100);
         ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
         assertEquals(ImagePickerActivity.class.getName(), pick.intent.getComponent().getClassName());
         File photo = File.createTempFile("crop", ".jpg");
@@ -132,6 +142,7 @@ public class MeTest extends AppTestBase {
     @Test
     public void aFailedUploadKeepsTheOldAvatar() throws Exception {
         loginAs(STUDENT);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         UserEditActivity edit = Robolectric.buildActivity(UserEditActivity.class).setup().get();
         ((ActivityUsereditBinding) binding(edit)).ivHead.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();

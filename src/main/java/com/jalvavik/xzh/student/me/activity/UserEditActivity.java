@@ -1,5 +1,6 @@
 package com.jalvavik.xzh.student.me.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -34,6 +35,7 @@ import com.jalvavik.xzh.student.modelfactory.ViewModelFactory;
 import com.jalvavik.xzh.student.viewmodel.MeViewModel;
 import com.jalvavik.xzh.utils.DateUtil;
 import com.jalvavik.xzh.widget.imgpicker.ImagePicker;
+import com.permissionx.guolindev.PermissionX;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -110,12 +112,25 @@ public class UserEditActivity extends BaseActivity<ActivityUsereditBinding, MeVi
         binding.ivHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImagePicker.from(UserEditActivity.this)
-                        .setMaxCount(1)
-                        .setUseCamera(false)
-                        .setSpanCount(3)
-                        .setFilterGif(true)
-                        .start(REQUEST_CHOOSE);
+                // 先要存储权限，拒绝时只提示
+                PermissionX.init(UserEditActivity.this)
+                        .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .onExplainRequestReason((scope, deniedList, beforeRequest) ->
+                                scope.showRequestReasonDialog(deniedList, "该功能需要存储权限", "允许", "取消"))
+                        .onForwardToSettings((scope, deniedList) ->
+                                scope.showForwardToSettingsDialog(deniedList, "该功能需要存储权限", "允许", "取消"))
+                        .request((allGranted, grantedList, deniedList) -> {
+                            if (allGranted) {
+                                ImagePicker.from(UserEditActivity.this)
+                                        .setMaxCount(1)
+                                        .setUseCamera(false)
+                                        .setSpanCount(3)
+                                        .setFilterGif(true)
+                                        .start(REQUEST_CHOOSE);
+                            } else {
+                                ToastUtils.showShort("该功能需要存储权限");
+                            }
+                        });
             }
         });
     }
