@@ -63,9 +63,9 @@ public class ApplyTest extends ScreenTestBase {
             return row(bukes, 0).findViewById(R.id.cl_buke).getVisibility() == View.VISIBLE;
         });
         TextView time = row(bukes, 0).findViewById(R.id.tv_buke_time);
-        String day = "yyyy.MM.dd";
-        assertEquals(LocalDate.now().plusDays(20).format(DateTimeFormatter.ofPattern(day)) + " - "
-                + LocalDate.now().plusDays(21).format(DateTimeFormatter.ofPattern(day)), time.getText().toString());
+        DateTimeFormatter day = DateTimeFormatter.ofPattern("yyyy.MM.dd");
+        assertEquals(LocalDate.now().plusDays(20).format(day) + " - " + LocalDate.now().plusDays(21).format(day),
+                time.getText().toString());
         assertEquals("杭州", text(row(bukes, 0), R.id.tv_buke_place));
         assertTrue(time.getWidth() > 0 && time.getHeight() > 0);
     }
