@@ -506,27 +506,29 @@ public class ExercixeActivity extends BaseActivity<ActivityExerciseBinding, Exam
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                     // URLs are joined with "##", in order of completion rather than list order.
                     // The submit handler splits on the same separator.
-                    if (content.isEmpty()) {
-                        content = AppConstant.ossBucketUrl() + objectKey;
-                    } else {
-                        content = content + "##" + AppConstant.ossBucketUrl() + objectKey;
-                    }
-                    Log.d("PutObject", "success");
-                    // uploadIndex is counted up in the loop that queues the requests, not in the
-                    // callbacks. Once the loop has run it equals the list size, so any success
-                    // after that writes the current content to the record.
-                    if (uploadIndex == picItems.size()) {
-                        // An existing record keeps its answer id and only its content is replaced.
-                        // Otherwise a new record is created for the remembered question.
-                        ExamAnswerRecord answerRecord = examDaoUtils.searchByWhere(questionId);
-                        if (answerRecord != null) {
-                            answerRecord.setContent(content);
+                    synchronized (ExercixeActivity.this) {
+                        if (content.isEmpty()) {
+                            content = AppConstant.ossBucketUrl() + objectKey;
                         } else {
-                            answerRecord = new ExamAnswerRecord();
-                            answerRecord.setContent(content);
-                            answerRecord.setQuestionId(questionId);
+                            content = content + "##" + AppConstant.ossBucketUrl() + objectKey;
                         }
-                        examDaoUtils.updateOrInsert(answerRecord);
+                        Log.d("PutObject", "success");
+                        // uploadIndex is counted up in the loop that queues the requests, not in the
+                        // callbacks. Once the loop has run it equals the list size, so any success
+                        // after that writes the current content to the record.
+                        if (uploadIndex == picItems.size()) {
+                            // An existing record keeps its answer id and only its content is replaced.
+                            // Otherwise a new record is created for the remembered question.
+                            ExamAnswerRecord answerRecord = examDaoUtils.searchByWhere(questionId);
+                            if (answerRecord != null) {
+                                answerRecord.setContent(content);
+                            } else {
+                                answerRecord = new ExamAnswerRecord();
+                                answerRecord.setContent(content);
+                                answerRecord.setQuestionId(questionId);
+                            }
+                            examDaoUtils.updateOrInsert(answerRecord);
+                        }
                     }
                     // OSS callbacks arrive off the main thread, so adapter changes are posted to
                     // the UI thread.
