@@ -25,24 +25,12 @@ final class Seed {
     static void load(Store st, Oss oss, String url) {
         long base = LocalDate.now().atTime(9, 0).atZone(ZoneId.systemDefault()).toEpochSecond();
 
-        Teacher t = new Teacher();
-        t.id = 9;
-        t.appId = 1009;
-        t.name = "李老师";
-        t.phone = "13900000001";
-        t.avatar = img(oss, "avatar/teacher.png", 0x3F7FBF);
-        st.teachers.put(t.id, t);
+        Teacher t = teacher(st, oss, 9, 1009, "李老师", "13900000001", "avatar/teacher.png", 0x3F7FBF);
 
         klass(st, 30, 2, "校长汇二期", "2023秋季班", 3, "一组");
         klass(st, 31, 3, "校长汇三期", "2024春季班", 1, "一组", 2, "二组");
         // class 32 (another headmaster's, no sessions yet): its student sees the empty home with the archive panel
-        Teacher t2 = new Teacher();
-        t2.id = 10;
-        t2.appId = 1010;
-        t2.name = "王老师";
-        t2.phone = "13900000002";
-        t2.avatar = img(oss, "avatar/teacher2.png", 0x7F3FBF);
-        st.teachers.put(t2.id, t2);
+        Teacher t2 = teacher(st, oss, 10, 1010, "王老师", "13900000002", "avatar/teacher2.png", 0x7F3FBF);
         klass(st, 32, 4, "校长汇四期", "2024秋季班", 1, "一组");
         st.classes.get(32).teacherId = t2.id;
 
@@ -153,6 +141,17 @@ final class Seed {
     private static String img(Oss oss, String key, int rgb) {
         oss.put("seed/" + key, Oss.png(rgb), "image/png");
         return oss.url("seed/" + key);
+    }
+
+    private static Teacher teacher(Store st, Oss oss, int id, int appId, String name, String phone, String avatarKey, int rgb) {
+        Teacher t = new Teacher();
+        t.id = id;
+        t.appId = appId;
+        t.name = name;
+        t.phone = phone;
+        t.avatar = img(oss, avatarKey, rgb);
+        st.teachers.put(id, t);
+        return t;
     }
 
     private static void klass(Store st, int id, int term, String name, String termName, Object... groups) {
