@@ -16,6 +16,7 @@ import com.jalvavik.xzh.AppTestBase;
 import com.jalvavik.xzh.MainActivity;
 import com.jalvavik.xzh.R;
 import com.jalvavik.xzh.student.adapter.HomeAdapter;
+import com.jalvavik.xzh.student.me.Ui;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -53,13 +54,9 @@ public abstract class ScreenTestBase extends AppTestBase {
         waitFor(() -> true);
     }
 
-    /** Lays the whole list out (tall enough for every row) and returns the row at the position. */
+    /** Lays the whole list out and returns the row at the position (see Ui.row). */
     protected static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 30000);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView;
+        return Ui.row(list, position);
     }
 
     /** Clicks the row that shows the text. */

@@ -163,6 +163,17 @@ public class ExerciseTest extends TaskTestBase {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
     }
 
+    /** Homework 1032 with both answers typed and one album photo uploaded for question 2. */
+    private ExercixeActivity answeredWithAPhoto(String first) throws Exception {
+        picture("a.png", "image/png", PNG, 100);
+        ExercixeActivity activity = open("1032", "exercise");
+        field(activity, 0).setText(first);
+        field(activity, 1).setText("校园开放日");
+        albumPhoto(activity, 1);
+        uploaded("10322");
+        return activity;
+    }
+
     private String uploaded(String questionId) {
         waitFor(() -> record(questionId) != null && String.valueOf(record(questionId).getContent()).contains("xdjy-xzh/"));
         later(1000);
@@ -196,12 +207,7 @@ public class ExerciseTest extends TaskTestBase {
 
     @Test
     public void removedPhotoIsNotSubmitted() throws Exception {
-        picture("a.png", "image/png", PNG, 100);
-        ExercixeActivity activity = open("1032", "exercise");
-        field(activity, 0).setText("读书节");
-        field(activity, 1).setText("校园开放日");
-        albumPhoto(activity, 1);
-        uploaded("10322");
+        ExercixeActivity activity = answeredWithAPhoto("读书节");
         RecyclerView photos = ((RecyclerView) activity.findViewById(R.id.recyclerView)).getLayoutManager().findViewByPosition(1).findViewById(R.id.grid_view);
         photos.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_close).performClick();
         later(1000);
@@ -212,12 +218,7 @@ public class ExerciseTest extends TaskTestBase {
 
     @Test
     public void answersStayWithTheirQuestionsWhenPhotosAreAdded() throws Exception {
-        picture("a.png", "image/png", PNG, 100);
-        ExercixeActivity activity = open("1032", "exercise");
-        field(activity, 0).setText("读书节");
-        field(activity, 1).setText("校园开放日");
-        albumPhoto(activity, 1);
-        uploaded("10322");
+        ExercixeActivity activity = answeredWithAPhoto("读书节");
         albumPhoto(activity, 0);
         uploaded("10321");
         assertEquals("读书节", field(activity, 0).getText().toString());
@@ -253,12 +254,7 @@ public class ExerciseTest extends TaskTestBase {
 
     @Test
     public void submittedHomeworkShowsAndCanBeRetried() throws Exception {
-        picture("a.png", "image/png", PNG, 100);
-        ExercixeActivity activity = open("1032", "exercise");
-        field(activity, 0).setText("我们的口号是\"读书节\"");
-        field(activity, 1).setText("校园开放日");
-        albumPhoto(activity, 1);
-        uploaded("10322");
+        ExercixeActivity activity = answeredWithAPhoto("我们的口号是\"读书节\"");
         tap(activity, "提交");
         waitFor(activity::isFinishing);
 
