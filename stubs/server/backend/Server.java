@@ -120,6 +120,13 @@ public final class Server {
         }
     }
 
+    /** Makes the named student a class officer (officers sit in no group), as the school office would. */
+    public void makeOfficer(String name) {
+        synchronized (store) {
+            for (Store.Student s : store.students.values()) if (s.name.equals(name)) s.officer = true;
+        }
+    }
+
     public static void main(String[] args) throws InterruptedException {
         start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         Thread.currentThread().join();

@@ -98,6 +98,12 @@ public class StudentScoreActivity extends BaseActivity<ActivityTeacherScoreBindi
                 // the page scrolls, not just after it settles.
                 tabLayout.setScrollPosition(position, positionOffset, true);
             }
+
+            @Override
+            public void onPageSelected(int position) {
+                // The tab follows the page, so a later tap on the previous tab counts as a selection.
+                tabLayout.selectTab(tabLayout.getTabAt(position));
+            }
         });
 
 

@@ -61,9 +61,11 @@ public class ItemAdapter extends BaseQuickAdapter<XzGroupInfoBean, BaseViewHolde
             } else {
                 iv_call.setVisibility(View.INVISIBLE);
             }
-            // A null name leaves the old text, while a null company is cleared to empty.
+            // A null name or company is cleared to empty.
             if (xzGroupInfoBean.getStu_name() != null) {
                 tv_name.setText(xzGroupInfoBean.getStu_name());
+            }else{
+                tv_name.setText("");
             }
             if (xzGroupInfoBean.getCustomer_name() != null) {
                 tv_company.setText(xzGroupInfoBean.getCustomer_name());
@@ -81,12 +83,12 @@ public class ItemAdapter extends BaseQuickAdapter<XzGroupInfoBean, BaseViewHolde
                             @Override
                             public void onClick(View v) {
                                 // The logged-in user is read from SpHelper at tap time. The page
-                                // address uses that user's hash and id, not this row's member.
+                                // address uses that user's hash and this row's member's userId.
                                 User user = SpHelper.INSTANCE.decodeParcelable(AppConstant.user, User.class);
                                 if (user != null) {
                                     User.UserInfoDTO userInfo = user.getUserInfo();
                                     if (userInfo != null) {
-                                        String url = "https://app.example/?hash=" + userInfo.getHash() + "&userId=" + userInfo.getId();
+                                        String url = "https://app.example/?hash=" + userInfo.getHash() + "&userId=" + xzGroupInfoBean.getUserId();
                                         WebActivity.start(context, "", url, true);
                                     }
                                 }
@@ -119,6 +121,7 @@ public class ItemAdapter extends BaseQuickAdapter<XzGroupInfoBean, BaseViewHolde
                 }
             }else{
                 if (isTeacher){
+                    iv_head.setClickable(false);
                     tv_state.setVisibility(View.VISIBLE);
                     tv_state.setClickable(false);
                     tv_state.setText("未注册");

@@ -74,11 +74,13 @@ public class ThomeAdapter extends BaseQuickAdapter<ThomeList, BaseViewHolder>
 
         tv_term.setText(item.getTerm_name());
 
-        // tv_time is set only when both the start and end dates are non-zero.
+        // tv_time shows the dates only when both the start and end dates are non-zero.
         if (0!=item.getSclass_start_date()&&0!=item.getSclass_end_date()) {
             String time = DateUtil.getStrTime2(item.getSclass_start_date(), null) + "-" +
                     DateUtil.getStrTime2(item.getSclass_end_date(), "MM.dd");
             tv_time.setText("开课时间：" + time);
+        } else {
+            tv_time.setText("");
         }
 
         // Reminder badges are hidden for null or "0" and otherwise show the count string as given.
@@ -110,6 +112,7 @@ public class ThomeAdapter extends BaseQuickAdapter<ThomeList, BaseViewHolder>
 
         // A total of "0" skips the division below and shows "0%".
         if ("0".equals(item.getTotal_num())){
+            pb_view.setProgress(0);
             pb_view.setText("0%");
         }else {
             // parseFloat throws on null or non-numeric strings, so both counts must be numeric
@@ -117,8 +120,8 @@ public class ThomeAdapter extends BaseQuickAdapter<ThomeList, BaseViewHolder>
             float m= Float.parseFloat(item.getSigned_num());
             float n= Float.parseFloat(item.getTotal_num());
             double bi=AppUtils.chuFa(m,n,2);
-            // The chuFa result is multiplied by 100 and truncated, so 0.78 gives 78.
-            int percent= (int) (bi*100);
+            // The chuFa result is multiplied by 100 and rounded, so 0.29 gives 29.
+            int percent= (int) Math.round(bi*100);
             pb_view.setProgress(percent);
             pb_view.setText(percent + "%");
         }

@@ -209,11 +209,11 @@ public class TabListTeacherFg extends BaseFragment<FragmentTabteacherBinding, Me
     }
 
     /**
-     * Type 2 ends paging on the buke adapter; any other value ends it on the leave adapter.
+     * Type 1 ends paging on the leave adapter; any other value ends it on the buke adapter.
      */
     @Override
     public void showNoMore() {
-        if (type == 2) {
+        if (type != 1) {
             adapter.getLoadMoreModule().loadMoreEnd();
         } else {
             adapter2.getLoadMoreModule().loadMoreEnd();

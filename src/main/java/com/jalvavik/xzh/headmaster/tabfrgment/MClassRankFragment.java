@@ -97,11 +97,11 @@ public class MClassRankFragment extends BaseFragment<FragmentTablistExpandBindin
             binding.emptyLayout.showContent();
             List<XzGroupInfoDTO> groupList = new ArrayList<>();
             List<TeacherClassInfo.XzOfficerInfoDTO> bz = teacherClassInfos.get(0).getXz_officer_info();
-            // Each officer adds one group with a fixed name and the officer as a member, built
-            // from the officer's headmaster id, name and app url.
+            // Each officer adds one group with a fixed name and the officer as its only member,
+            // built from the officer's headmaster id, student id, name and app url.
             if (bz != null && bz.size() > 0) {
-                List<XzGroupInfoBean> beanZ = new ArrayList<>();
                 for (TeacherClassInfo.XzOfficerInfoDTO item : bz) {
+                    List<XzGroupInfoBean> beanZ = new ArrayList<>();
                     XzGroupInfoDTO group = new XzGroupInfoDTO();
                     group.setGroup_name("班委");
 
@@ -109,7 +109,7 @@ public class MClassRankFragment extends BaseFragment<FragmentTablistExpandBindin
                     bean.setApp_url(item.getApp_url());
                     bean.setStu_name(item.getStu_name());
                     bean.setHeadmaster_id(item.getHeadmaster_id());
-                    bean.setStu_id(item.getHeadmaster_id());
+                    bean.setStu_id(item.getStu_id());
                     bean.setCustomer_name("未返回数据");
                     beanZ.add(bean);
                     group.setList(beanZ);

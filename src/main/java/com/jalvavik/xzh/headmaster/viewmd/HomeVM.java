@@ -189,6 +189,11 @@ public class HomeVM extends BaseViewModel<ApiRepository> {
 
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        ExceptionHandle.handleException(throwable);
+                    }
                 }));
     }
     //班委列表

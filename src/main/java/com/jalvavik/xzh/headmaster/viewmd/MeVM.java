@@ -158,7 +158,7 @@ public class MeVM extends BaseViewModel<ApiRepository> {
                 .subscribe(new Consumer<BaseResponse<TLeavenBean>>() {
                     @Override
                     public void accept(BaseResponse<TLeavenBean> response) throws Exception {
-                        if(response!=null&&response.getData()!=null){
+                        if(response!=null&&response.getData()!=null&&response.getData().getData()!=null){
                             TLeavenBean leavenBean = response.getData();
                             lView.onLoadMoreSuccess2(leavenBean.getData());
                             if(leavenBean.getData().size()<10){
@@ -270,6 +270,11 @@ public class MeVM extends BaseViewModel<ApiRepository> {
                             List<ClassInfo> list = response.getData();
                             meView.getCLassList(list);
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        ExceptionHandle.handleException(throwable);
                     }
                 }));
 

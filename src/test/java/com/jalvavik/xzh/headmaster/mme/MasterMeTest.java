@@ -284,6 +284,49 @@ public class MasterMeTest extends AppTestBase {
     }
 
     @Test
+    public void anArchivedMembersAvatarOpensHisOwnPage() throws Exception {
+        register("13800000002", "李四");
+        String id = get("api/public/login-by-phone?zip=86&phone=13800000002&code=" + server.lastCode("13800000002"), null)
+                .replaceAll("(?s).*\"userInfo\":\\{\"id\":(\\d+),.*", "$1");
+        loginAs(MASTER);
+        ContactActivity contacts = Robolectric.buildActivity(ContactActivity.class, new Intent()
+                .putExtra("class_id", "31").putExtra("term_name", "2024春季班")).setup().get();
+        ActivityMeContactBinding b = binding(contacts);
+        waitFor(() -> rows(b.recyclerView) > 0);
+        for (int g = 0; g < rows(b.recyclerView); g++) {
+            RecyclerView members = Ui.row(b.recyclerView, g).findViewById(R.id.recyclerView);
+            for (int m = 0; m < rows(members); m++) {
+                if (shows(Ui.row(members, m), "李四")) {
+                    Ui.row(members, m).findViewById(R.id.iv_head).performClick();
+                }
+            }
+        }
+        String url = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url");
+        assertTrue(url, url.endsWith("&userId=" + id));
+    }
+
+    @Test
+    public void approvalsWithoutTheNetworkShowTheErrorAndDoNotCrash() {
+        loginAs(MASTER);
+        server.stop();
+        // on a device an uncaught error ends the app; here the main thread's handler only prints it
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler device = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        try {
+            ApplyResponseActivity apply = Robolectric.buildActivity(ApplyResponseActivity.class, new Intent()
+                    .putExtra("class_id", "").putExtra("term_name", "")).setup().get();
+            FragmentTabteacherBinding pending = page(apply, TabListTeacherFg.class, f -> f.getArguments().getInt("type") == 1
+                    && "1".equals(f.getArguments().getString("status")));
+            waitFor(() -> shows(pending.emptyLayout, "加载失败"));
+            later(500);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(device);
+        }
+        assertEquals(null, crash[0]);
+    }
+
+    @Test
     public void remindOneStudentToCompleteTheArchive() {
         loginAs(MASTER);
         ContactActivity contacts = Robolectric.buildActivity(ContactActivity.class, new Intent()
@@ -318,6 +361,24 @@ public class MasterMeTest extends AppTestBase {
         waitFor(() -> groups.expandView.getExpandableListAdapter() != null);
         assertEquals(3, groups.expandView.getExpandableListAdapter().getGroupCount());
         assertTrue(shows(groups.expandView.getExpandableListAdapter().getGroupView(2, false, null, groups.expandView), "二组(2人)"));
+    }
+
+    @Test
+    public void officersHaveAGroupEachAndTheTabsFollowASwipe() {
+        server.makeOfficer("李四");
+        FgMemBinding me = masterMe();
+        me.tvScore.performClick();
+        StudentScoreActivity score = startNext(StudentScoreActivity.class);
+        ActivityTeacherScoreBinding b = binding(score);
+        b.tabLayout.getTabAt(1).select();
+        FragmentTablistExpandBinding groups = page(score, MClassRankFragment.class, f -> true);
+        waitFor(() -> groups.expandView.getExpandableListAdapter() != null);
+        assertTrue(shows(groups.expandView.getExpandableListAdapter().getGroupView(0, false, null, groups.expandView), "班委(1人)"));
+        assertTrue(shows(groups.expandView.getExpandableListAdapter().getGroupView(1, false, null, groups.expandView), "班委(1人)"));
+        b.viewPage.setCurrentItem(0);
+        later(500);
+        b.tabLayout.getTabAt(1).select();
+        assertEquals(1, b.viewPage.getCurrentItem());
     }
 
     @Test
