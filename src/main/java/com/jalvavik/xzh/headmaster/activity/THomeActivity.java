@@ -157,8 +157,8 @@ public class THomeActivity extends BaseActivity<ActivityThomeBinding, HomeVM> im
         if (!"0".equals(info.getTotal_num())) {
             double numDivide = AppUtils.chuFa(Float.parseFloat(info.getSigned_num()),Float.parseFloat(info.getTotal_num()), 2) * 100.0;
 
-            // The cast truncates. A ratio of 0.35 becomes 35, shown as "35%".
-            int htl = (int) numDivide;
+            // Rounded before the cast. A ratio of 0.29 becomes 29, shown as "29%".
+            int htl = (int) Math.round(numDivide);
             binding.pbView.setProgress(htl);
 
             binding.pbView.setText(htl+"%");

@@ -60,17 +60,24 @@ public class BukeTeacherAdapter extends BaseQuickAdapter<BukeBean, BaseViewHolde
         BukeBean.OriginCrmSclassDTO originCrmSclass = item.getOriginCrmSclass();
         if (originCrmSclass != null) {
             tv_buke_name.setText(originCrmSclass.getTeacher_name() + " | " + originCrmSclass.getName());
-            // Created time is set only when the origin class is present, together with the class
+            // Created time is shown only when the origin class is present, together with the class
             // fields.
             tv_time.setText(item.getCreated_at());
             // kk_date and js_date are cut to int before DateUtil.getStrTime2 formats them, then
             // shown as "start - end".
             tv_buke_time.setText(DateUtil.getStrTime2(originCrmSclass.getKk_date().intValue(), null) + " - " + DateUtil.getStrTime2(originCrmSclass.getJs_date().intValue(), null));
+        } else {
+            tv_buke_name.setText("");
+            tv_time.setText("");
+            tv_buke_time.setText("");
         }
         ListUserBean user = item.getUser();
         if (user != null) {
             tv_user.setText(user.getName());
             GlideImageLoadManager.headImage(context, user.getAvatar(), iv_head);
+        } else {
+            tv_user.setText("");
+            GlideImageLoadManager.headImage(context, null, iv_head);
         }
         tv_reson.setText(item.getApply_reason());
     }

@@ -157,6 +157,7 @@ public class ClassRequestExpandAdapter extends BaseExpandableListAdapter {
         }
         // The call icon is always hidden in this adapter.
         holder.ivcall.setVisibility(View.GONE);
+        holder.llScore.setVisibility(View.GONE);
         XzGroupInfoBean xzGroupInfoBean = (XzGroupInfoBean) mData.get(groupPosition).getList().get(childPosition);
 
         // Selector drawables pick their look from the selected flag: true for not_signed, false

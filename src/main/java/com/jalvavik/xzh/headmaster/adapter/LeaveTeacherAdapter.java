@@ -48,15 +48,21 @@ public class LeaveTeacherAdapter extends BaseQuickAdapter<LeaveBean, BaseViewHol
             }
         });
         CrmSclassDTO crmSclass = item.getCrmSclass();
-        // The class name and created time are set only when the class is present.
+        // The class name and created time are shown only when the class is present.
         if (crmSclass != null) {
             tv_title.setText(crmSclass.getName());
             tv_time.setText(item.getCreated_at());
+        } else {
+            tv_title.setText("");
+            tv_time.setText("");
         }
         ListUserBean user = item.getUser();
         if (user != null) {
             tv_user.setText(user.getName());
             GlideImageLoadManager.headImage(context, user.getAvatar(), iv_head);
+        } else {
+            tv_user.setText("");
+            GlideImageLoadManager.headImage(context, null, iv_head);
         }
         // The reason is set on every bind, even when the class or user is missing.
         tv_reson.setText(item.getApply_reason());

@@ -40,9 +40,13 @@ public class ThomeBukeAdapter extends BaseQuickAdapter<BukeBean, BaseViewHolder>
 
         ListUserBean bean=item.getUser();
 
-        // With no user, the method returns before binding any view.
-        if (bean==null)
+        // With no user, the row's views are cleared and the method returns.
+        if (bean==null) {
+            tv_name.setText("");
+            tv_company.setText("");
+            GlideImageLoadManager.headImage(context, null, iv_head);
             return;
+        }
 
 
         tv_name.setText(bean.getName());

@@ -39,12 +39,16 @@ public class ThomeLeaveAdapter extends BaseQuickAdapter<LeaveBean, BaseViewHolde
             TextView tv_company = (TextView) helper.findView(R.id.tv_company);
             ImageView iv_head = (ImageView) helper.findView(R.id.iv_head);
             ListUserBean listUserBean = item.getUser();
-            // With no user, the row's views are left as they are, so a recycled row keeps its
+            // With no user, the row's views are cleared, so a recycled row keeps none of its
             // previous contents.
             if (listUserBean != null) {
                 tv_name.setText(listUserBean.getName());
                 tv_company.setText(listUserBean.getCompany());
                 GlideImageLoadManager.headImage(context, listUserBean.getAvatar(), iv_head);
+            } else {
+                tv_name.setText("");
+                tv_company.setText("");
+                GlideImageLoadManager.headImage(context, null, iv_head);
             }
         }
 

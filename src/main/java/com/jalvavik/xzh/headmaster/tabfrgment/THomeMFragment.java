@@ -104,7 +104,7 @@ public class THomeMFragment extends BaseFragment<FragmentTablistExpandBinding, H
                     bean.setApp_url(officerInfoDTO.getApp_url());
                     bean.setStu_name(officerInfoDTO.getStu_name());
                     bean.setHeadmaster_id(officerInfoDTO.getHeadmaster_id());
-                    bean.setStu_id(officerInfoDTO.getHeadmaster_id());
+                    bean.setStu_id(officerInfoDTO.getStu_id());
                     bean.setCustomer_name("未返回数据");
 
                     tempList.add(bean);
