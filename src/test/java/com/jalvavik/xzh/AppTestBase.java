@@ -37,9 +37,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import backend.Server;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Runs the app's screens under Robolectric against a fresh backend stand-in per test.
@@ -52,6 +55,8 @@ public abstract class AppTestBase {
     public static final String PENDING = "13700000003";
 
     protected Server server;
+    /** Errors that reached RxJava's global handler: a subscription without an error consumer. */
+    private final List<Throwable> unhandled = new CopyOnWriteArrayList<>();
 
     @Before
     public void startBackend() {
@@ -66,6 +71,7 @@ public abstract class AppTestBase {
         ApiRepository.destroyInstance();
         HttpDataSourceImpl.destroyInstance();
         RxSubscriptions.clear();
+        RxJavaPlugins.setErrorHandler(unhandled::add);
     }
 
     @After
@@ -88,6 +94,15 @@ public abstract class AppTestBase {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the main thread run for a second and a half, for failures that show nothing; none may go unhandled. */
+    protected void settle() {
+        long end = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > end);
+        if (!unhandled.isEmpty()) {
+            throw new AssertionError("unhandled error", unhandled.get(0));
+        }
     }
 
     /** Moves the main thread's clock on, running what was posted with a delay. */

@@ -180,6 +180,11 @@ public class ExamViewModel extends BaseViewModel<ApiRepository> {
                             oView.ossInfo(parcelables.getData());
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        ExceptionHandle.handleException(throwable);
+                    }
                 })
         );
     }

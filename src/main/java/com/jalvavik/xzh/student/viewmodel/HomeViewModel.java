@@ -113,8 +113,8 @@ public class HomeViewModel extends BaseViewModel<ApiRepository> {
     public void getHomeInfo(String stud_id, String class_id) {
 
         // zip emits one HomeInfo only after each of the four sources has emitted once. A source
-        // whose request fails only logs in its own subscription and emits nothing, so in that case
-        // onNext never runs and the view gets no refresh callback from this chain.
+        // whose request fails emits the same empty value as for missing data, so the page is still
+        // built from what the other sources delivered.
         Observable.zip(getHomeBannerInfo(), getHomeArchive(), getHomeListInfo(stud_id, class_id)
                 ,getHomeLastInfo(stud_id, class_id),
                 new Function4<List<BannerBean>, ArchiveBean, List<HomeListBean>, List<HomeListBean>, HomeInfo>() {
@@ -253,6 +253,13 @@ public class HomeViewModel extends BaseViewModel<ApiRepository> {
 
                                 e.onComplete();
                             }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                ExceptionHandle.handleException(throwable);
+                                e.onNext(new ArrayList<>());
+                                e.onComplete();
+                            }
                         }));
             }
         });
@@ -282,6 +289,8 @@ public class HomeViewModel extends BaseViewModel<ApiRepository> {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 KLog.e(throwable.getMessage());
+                                o.onNext(new ArrayList<>());
+                                o.onComplete();
                             }
                         }));
             }
@@ -337,6 +346,8 @@ public class HomeViewModel extends BaseViewModel<ApiRepository> {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 KLog.e(throwable.getMessage());
+                                o.onNext(new ArrayList<>());
+                                o.onComplete();
                             }
                         }));
             }
@@ -365,6 +376,12 @@ public class HomeViewModel extends BaseViewModel<ApiRepository> {
                                     o.onNext(bean);
                                 }
                             }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                ExceptionHandle.handleException(throwable);
+                                o.onNext(new ArchiveBean());
+                            }
                         }));
 
             }
@@ -372,8 +389,8 @@ public class HomeViewModel extends BaseViewModel<ApiRepository> {
     }
 
     /**
-     * Appends recent classes as type 2 rows, none marked first. A null response ends paging. The
-     * shared page counter is not used here.
+     * Appends recent classes as type 2 rows, none marked first. The request takes no page, so
+     * the first load, like a null response, ends paging. The shared page counter is not used here.
      */
     public void getHomeListMore(String stud_id, String class_id) {
         addSubscribe(model.getHomeList("get_student_class_recent", stud_id,class_id)
@@ -395,6 +412,7 @@ public class HomeViewModel extends BaseViewModel<ApiRepository> {
                     }
 
                     mView.onLoadMoreSuccess(moudleInfo);
+                    mView.showNoMore();
 
                 }else{
 
@@ -486,6 +504,11 @@ public class HomeViewModel extends BaseViewModel<ApiRepository> {
                             getClassInfo(id);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        ExceptionHandle.handleException(throwable);
+                    }
                 }));
     }
 
@@ -556,6 +579,11 @@ public class HomeViewModel extends BaseViewModel<ApiRepository> {
                         ToastUtils.showShort("修改成功");
                         finish();
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        ExceptionHandle.handleException(throwable);
+                    }
                 }));
     }
 
@@ -610,6 +638,11 @@ public class HomeViewModel extends BaseViewModel<ApiRepository> {
                         ToastUtils.showShort("修改成功");
                         finish();
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        ExceptionHandle.handleException(throwable);
+                    }
                 }));
 
     }
@@ -622,6 +655,11 @@ public class HomeViewModel extends BaseViewModel<ApiRepository> {
                         ToastUtils.showShort("撤销成功");
                         finish();
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        ExceptionHandle.handleException(throwable);
+                    }
                 }));
 
     }
@@ -633,6 +671,11 @@ public class HomeViewModel extends BaseViewModel<ApiRepository> {
                     public void accept(Object o) throws Exception {
                         ToastUtils.showShort("撤销成功");
                         finish();
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        ExceptionHandle.handleException(throwable);
                     }
                 }));
     }
@@ -831,6 +874,11 @@ public class HomeViewModel extends BaseViewModel<ApiRepository> {
                             sView.showArchive(false);
                         }
 
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        ExceptionHandle.handleException(throwable);
                     }
                 }));
     }

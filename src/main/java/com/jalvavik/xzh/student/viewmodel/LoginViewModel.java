@@ -45,7 +45,7 @@ public class LoginViewModel extends BaseViewModel<ApiRepository> {
 
     /**
      * Country calling code sent with login. It defaults to "86" and is replaced on every
-     * getCodeClick call, so login uses the code from the most recent request.
+     * getCodeClick call that sends a request, so login uses the code from the most recent request.
      */
     private String zip = "86";
 
@@ -56,9 +56,6 @@ public class LoginViewModel extends BaseViewModel<ApiRepository> {
     }
 
     public void getCodeClick(String photoNum,String code) {
-        // zip is assigned before validation, so a request rejected for an empty number still
-        // changes what login sends.
-        zip = code;
         if (photoNum == null || TextUtils.isEmpty(photoNum)) {
             ToastUtils.showShort("请输入账号！");
             return;
@@ -67,6 +64,9 @@ public class LoginViewModel extends BaseViewModel<ApiRepository> {
             ToastUtils.showShort("请输入正确的账号！");
             return;
         }
+        // zip is assigned after validation, so a request rejected for an empty number leaves
+        // what login sends unchanged.
+        zip = code;
         addSubscribe(model.getLoginCode(code,photoNum).compose(RxUtils.schedulersTransformer())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -220,6 +220,8 @@ public class LoginViewModel extends BaseViewModel<ApiRepository> {
                                      dismissDialog();
                                      mView.Error();
                                  }
+                             }else{
+                                 dismissDialog();
                              }
                         }else{
                             dismissDialog();

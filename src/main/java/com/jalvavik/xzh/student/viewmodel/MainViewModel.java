@@ -5,6 +5,7 @@ import android.app.Application;
 import com.jalvavik.xzh.base.AppConstant;
 import com.jalvavik.xzh.base.BaseViewModel;
 import com.jalvavik.xzh.base.api.http.BaseResponse;
+import com.jalvavik.xzh.base.api.http.ExceptionHandle;
 import com.jalvavik.xzh.base.api.service.ApiRepository;
 import com.jalvavik.xzh.base.bean.CommonLink;
 import com.jalvavik.xzh.base.bean.StringBean;
@@ -51,6 +52,11 @@ public class MainViewModel extends BaseViewModel<ApiRepository> {
                                        SpHelper.INSTANCE.encode(AppConstant.xuanxiu,data.getXuanxiuke());
                                    }
                                }
+                           }, new Consumer<Throwable>() {
+                               @Override
+                               public void accept(Throwable throwable) throws Exception {
+                                   ExceptionHandle.handleException(throwable);
+                               }
                            }
                 )
         );
@@ -66,6 +72,11 @@ public class MainViewModel extends BaseViewModel<ApiRepository> {
                                        // The unread count comes from getNum().
                                        sView.showNum(stringBeanBaseResponse.getData().getNum());
                                    }
+                               }
+                           }, new Consumer<Throwable>() {
+                               @Override
+                               public void accept(Throwable throwable) throws Exception {
+                                   ExceptionHandle.handleException(throwable);
                                }
                            }
                 )
@@ -84,6 +95,11 @@ public class MainViewModel extends BaseViewModel<ApiRepository> {
                                        // response arrives last.
                                        sView.showNum(stringBeanBaseResponse.getData().getTotal());
                                    }
+                               }
+                           }, new Consumer<Throwable>() {
+                               @Override
+                               public void accept(Throwable throwable) throws Exception {
+                                   ExceptionHandle.handleException(throwable);
                                }
                            }
                 )
@@ -104,6 +120,11 @@ public class MainViewModel extends BaseViewModel<ApiRepository> {
                                        UpdateBean data = updateBeanBaseResponse.getData();
                                        updateView.updateView(data);
                                    }
+                               }
+                           }, new Consumer<Throwable>() {
+                               @Override
+                               public void accept(Throwable throwable) throws Exception {
+                                   ExceptionHandle.handleException(throwable);
                                }
                            }
                 )

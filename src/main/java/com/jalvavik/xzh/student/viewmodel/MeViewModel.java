@@ -110,6 +110,11 @@ public class MeViewModel extends BaseViewModel<ApiRepository> {
                     public void accept(Object o) throws Exception {
                         getUserInfo();
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        ExceptionHandle.handleException(throwable);
+                    }
                 })
 
         );
@@ -260,6 +265,11 @@ public class MeViewModel extends BaseViewModel<ApiRepository> {
                                     showView.showArchive(false);
                                 }
                             }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                ExceptionHandle.handleException(throwable);
+                            }
                         })
         );
     }
@@ -408,6 +418,11 @@ public class MeViewModel extends BaseViewModel<ApiRepository> {
                         if (ossParamBeanBaseResponse != null && ossParamBeanBaseResponse.getData() != null) {
                             ossView.ossInfo(ossParamBeanBaseResponse.getData());
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        ExceptionHandle.handleException(throwable);
                     }
                 })
 

@@ -17,6 +17,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalvavik.xzh.AppTestBase;
 import com.jalvavik.xzh.MainActivity;
 import com.jalvavik.xzh.R;
+import com.jalvavik.xzh.base.bean.ReadMessageFresh;
+import com.jalvavik.xzh.base.bus.RxBus;
 import com.jalvavik.xzh.databinding.ActivityThomeBinding;
 import com.jalvavik.xzh.databinding.FgHomemBinding;
 import com.jalvavik.xzh.databinding.FragmentTablistExpandBinding;
@@ -102,6 +104,19 @@ public class MasterHomeTest extends AppTestBase {
         assertEquals("105", startNext(THomeActivity.class).getIntent().getStringExtra("sclass_id"));
         b.flMessage.performClick();
         assertEquals("", startNext(ApplyResponseActivity.class).getIntent().getStringExtra("class_id"));
+    }
+
+    // The server goes away: a message read then asks for the approvals badge again, which fails and the screen stays.
+    @Test
+    public void badgeRefreshWithTheServerDownKeepsTheScreen() {
+        loginAs(MASTER);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                MainActivity.class).putExtra("role", "master")).setup().get();
+        settle();
+        server.stop();
+        RxBus.getDefault().post(new ReadMessageFresh());
+        settle();
+        assertTrue(!main.isFinishing() && home(main).tvNum.getVisibility() == View.VISIBLE);
     }
 
     @Test

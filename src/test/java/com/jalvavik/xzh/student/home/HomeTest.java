@@ -130,6 +130,18 @@ public class HomeTest extends ScreenTestBase {
         assertTrue(web.getIntent().getBooleanExtra("flag", false));
     }
 
+    // With the server gone, the main screen and its pages still open: the home shows the shortcuts and the archive panel.
+    @Test
+    public void homeOpensWithTheServerDown() {
+        loginAs(STUDENT);
+        server.stop();
+        RecyclerView list = homeFeed(2);
+        assertEquals(3, ((HomeAdapter) list.getAdapter()).getData().get(0).getItemType());
+        assertEquals(5, ((HomeAdapter) list.getAdapter()).getData().get(1).getItemType());
+        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.cl_mid).getVisibility());
+        settle();
+    }
+
     private static android.app.Application getApplication() {
         return org.robolectric.RuntimeEnvironment.getApplication();
     }

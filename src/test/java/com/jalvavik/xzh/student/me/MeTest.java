@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
@@ -39,6 +40,7 @@ import com.jalvavik.xzh.student.me.activity.MessageActivity;
 import com.jalvavik.xzh.student.me.activity.PhotoActivity;
 import com.jalvavik.xzh.student.me.activity.SettingActivity;
 import com.jalvavik.xzh.student.me.activity.UserEditActivity;
+import com.jalvavik.xzh.utils.DateUtil;
 import com.jalvavik.xzh.widget.imgpicker.ImagePickerActivity;
 
 import org.junit.Test;
@@ -154,6 +156,31 @@ public class MeTest extends AppTestBase {
         shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("imagesList", picked));
         waitFor(() -> "头像上传失败".equals(toast()));
         assertTrue(get("api/public/info", "seed-" + STUDENT).contains("avatar/501.png"));
+    }
+
+    // The server goes away after an upload lands: saving that avatar, and starting another upload, fail and the old avatar stays.
+    @Test
+    public void anAvatarTheServerCantTakeKeepsTheOld() throws Exception {
+        loginAs(STUDENT);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        UserEditActivity edit = Robolectric.buildActivity(UserEditActivity.class).setup().get();
+        ((ActivityUsereditBinding) binding(edit)).ivHead.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
+        File photo = File.createTempFile("crop", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo.getPath());
+        shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("imagesList", picked));
+        String object = "xdjy-xzh/avatar/" + DateUtil.getStrTime2(System.currentTimeMillis() / 1000, "yyyy-MM-dd") + "/" + photo.getName();
+        for (long end = System.currentTimeMillis() + 15000; get(object, null).length() != 3 && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        Thread.sleep(300); // the upload's answer reaches the app; the avatar is saved once the main thread runs
+        server.stop();
+        shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("imagesList", picked));
+        settle();
+        assertTrue(SpHelper.INSTANCE.decodeParcelable(AppConstant.user, User.class).getUserInfo().getAvatar().contains("501.png"));
     }
 
     @Test

@@ -1,9 +1,11 @@
 package com.jalvavik.xzh.student.home.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -170,6 +172,35 @@ public class ClassActionsTest extends ScreenTestBase {
         b.btLogin.performClick();
         waitFor(() -> "提交成功".equals(toast()));
         assertTrue(get("api/apply-buke/info?originSclassId=102", HASH).contains("再次申请"));
+    }
+
+    // With the server gone, changing or cancelling a leave or a make-up, or opening a make-up, fails and the screens stay.
+    @Test
+    public void leaveAndMakeUpScreensSurviveTheServerDown() {
+        post("api/apply-leave/submit", HASH, "sclass_id", "105", "apply_reason", "出差");
+        post("api/apply-buke/submit", HASH, "origin_sclass_id", "102", "new_sclass_id", "110", "apply_reason", "补课");
+        ActivityLeaveBinding changed = leaveScreen("105");
+        ActivityLeaveBinding cancelled = leaveScreen("105");
+        BuKeActivity bukeChanged = bukeScreen();
+        BuKeActivity bukeCancelled = bukeScreen();
+        ActivityBukeBinding b = binding(bukeChanged);
+        b.tvChange.performClick();
+        pickSession(bukeChanged, 1);
+        b.et.setText("改到第3课");
+        changed.tvChange.performClick();
+        changed.et.setText("出差两天");
+        server.stop();
+        changed.btLogin.performClick();
+        cancelled.tvCancel.performClick();
+        b.btLogin.performClick();
+        ((ActivityBukeBinding) binding(bukeCancelled)).tvCancel.performClick();
+        BuKeActivity opened = Robolectric.buildActivity(BuKeActivity.class,
+                new Intent().putExtra("origin_class_id", "102")).setup().get();
+        settle();
+        assertFalse(bukeChanged.isFinishing() || bukeCancelled.isFinishing() || opened.isFinishing()
+                || ((Activity) changed.getRoot().getContext()).isFinishing()
+                || ((Activity) cancelled.getRoot().getContext()).isFinishing());
+        assertFalse("修改成功".equals(toast()) || "撤销成功".equals(toast()));
     }
 
     private ActivityLeaveBinding leaveScreen(String sclassId) {

@@ -195,6 +195,16 @@ public class ExerciseTest extends TaskTestBase {
         assertEquals(12, get(url.substring(server.url().length()), null).length());
     }
 
+    // With the server gone, the homework screen still opens.
+    @Test
+    public void homeworkOpensWithTheServerDown() {
+        server.stop();
+        ExercixeActivity activity = Robolectric.buildActivity(ExercixeActivity.class, new Intent(app, ExercixeActivity.class)
+                .putExtra("name", "第3课 课后练习").putExtra("id", "1032").putExtra("type", "exercise")).setup().get();
+        settle();
+        assertFalse(activity.isFinishing());
+    }
+
     @Test
     public void partialHomeworkIsNotSubmitted() {
         ExercixeActivity activity = open("1032", "exercise");
