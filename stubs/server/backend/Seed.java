@@ -108,6 +108,10 @@ final class Seed {
         // signed session 104: its exercise opens only after the class
         e = exam(st, 1041, 104, "exercise", "第4课 课后练习", base + 11 * DAY, base + 18 * DAY, 0);
         q(e, 10411, "text", 0, "列出你计划开展的三项家校共育活动。", "");
+        for (int i = 2; i <= 30; i++) q(e, 10410 + i, "text", 0, "家校共育第" + i + "题", "");
+        // and a long survey of star and text questions
+        e = exam(st, 1045, 104, "survey", "第4课 满意度调查", base + 11 * DAY, base + 18 * DAY, 0);
+        for (int i = 1; i <= 24; i++) q(e, 10450 + i, i % 2 == 1 ? "surveyStar" : "surveyText", 0, "第4课调查第" + i + "题", "");
 
         message(st, 501, "报名成功", "您已成功报名《家校共育》三期第4课。", "1", base - 5 * DAY);
         message(st, 501, "开课提醒", "您报名的《校园文化建设》三期第3课已开课，请按时参加。", "2", base - DAY);

@@ -49,8 +49,8 @@ public class BukeAdapter extends BaseQuickAdapter<BukeBean, BaseViewHolder> impl
 
         ConstraintLayout itemRootLayout = (ConstraintLayout) helper.getView(R.id.item_root_layout);
 
-        // Title, application time, cover image and the click to the class page are set only when
-        // the original class is present.
+        // Title, cover image and the click to the class page come from the original class; without
+        // one a reused row shows neither and opens nothing.
         BukeBean.OriginCrmSclassDTO originCrmSclass = item.getOriginCrmSclass();
         if (originCrmSclass != null) {
             tvTitle.setText(originCrmSclass.getName());
@@ -64,6 +64,11 @@ public class BukeAdapter extends BaseQuickAdapter<BukeBean, BaseViewHolder> impl
                     BuKeActivity.start(BukeAdapter.this.context, originCrmSclass.getId() + "");
                 }
             });
+        } else {
+            tvTitle.setText("");
+            tvTime.setText("申请时间：" + item.getCreated_at());
+            GlideImageLoadManager.originImage(context, null, ivHead);
+            itemRootLayout.setOnClickListener(null);
         }
         // Status "1" shows only the text state. "2" shows the pass badge and the new class
         // details. Any other value, null included, shows the refuse badge with the reason.

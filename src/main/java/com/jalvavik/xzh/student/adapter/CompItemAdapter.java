@@ -66,7 +66,12 @@ public class CompItemAdapter extends BaseAdapterItem implements IBaseAdapterItem
             et.setClickable(false);
             llNum.setVisibility(View.GONE);
         }else {
-            et.addTextChangedListener(new TextWatcher() {
+            // A recycled field drops the watcher of the question it showed before and shows this
+            // question's stored answer, or nothing.
+            et.removeTextChangedListener((TextWatcher) et.getTag());
+            ExamAnswerRecord saved = examDaoUtils.searchByWhere(answerBean.getQuestion_id());
+            et.setText(saved == null ? "" : saved.getAnswerId());
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -101,7 +106,9 @@ public class CompItemAdapter extends BaseAdapterItem implements IBaseAdapterItem
                     }
                     examDaoUtils.updateOrInsert(exam);
                 }
-            });
+            };
+            et.setTag(watcher);
+            et.addTextChangedListener(watcher);
         }
 
 

@@ -81,8 +81,8 @@ public class ExerciseItemAdapter extends RecyclerView.Adapter<ExerciseItemAdapte
     public ExerciseItemAdapter(Context context) {
         examDaoUtils = DaoUtils.getInstance().getExamDaoUtils();
         this.context = context;
-        // Row titles take their prefix from this fixed list by row index, so onBindViewHolder
-        // needs position below 29.
+        // Prefixes of the first 29 rows; onBindViewHolder numbers every row as position + 1, the
+        // same text, so longer papers are numbered on.
         list = new ArrayList<>();
         list.add("1. ");
         list.add("2. ");
@@ -141,11 +141,12 @@ public class ExerciseItemAdapter extends RecyclerView.Adapter<ExerciseItemAdapte
         PaperQuestionDTO.QuestionDTO questionDTO = answerBean.getQuestion();
 
         // Example: row 0 shows "1. " followed by the question text.
-        holder.tvTitle.setText(list.get(position) + questionDTO.getQuestion());
+        holder.tvTitle.setText((position + 1) + ". " + questionDTO.getQuestion());
         // 先读一下本地的
         holder.et.removeTextChangedListener(holder.watcher);
         ExamAnswerRecord examAnswerRecord = examDaoUtils.searchByWhere(answerBean.getQuestion_id());
-        // Only a non-empty stored answer is written into the field.
+        // Only a non-empty stored answer is written into the field; without one it starts empty.
+        holder.et.setText("");
         if (examAnswerRecord != null) {
             String answerId = examAnswerRecord.getAnswerId();
             if (answerId != null && !answerId.isEmpty()) {

@@ -57,11 +57,15 @@ public class LeaveAdapter extends BaseQuickAdapter<LeaveBean, BaseViewHolder> im
             }
         });
         CrmSclassDTO crmSclass = item.getCrmSclass();
-        // Title, time and image are set only when the class object is present.
+        // Title and image come from the class object; without one a reused row shows neither.
         if (crmSclass != null) {
             tvTitle.setText(crmSclass.getName());
             tvTime.setText("申请时间：" + item.getCreated_at());
             GlideImageLoadManager.originImage(context, crmSclass.getImage(), ivHead);
+        } else {
+            tvTitle.setText("");
+            tvTime.setText("申请时间：" + item.getCreated_at());
+            GlideImageLoadManager.originImage(context, null, ivHead);
         }
         // 1: 待审核 2: 审核通过 其余（除4外）：审核不通过
 

@@ -58,10 +58,13 @@ public class MyComListAdapter extends BaseQuickAdapter<MyComListBean, BaseViewHo
             tvTime.setText(DateUtil.getStrTime2(Long.parseLong("" + item.getKk_date()), null) + "-" + DateUtil.getStrTime2(Long.parseLong("" + item.getJs_date()), "MM.dd"));
         }
         GlideImageLoadManager.originImage(context, item.getImage(), ivHead);
-        // score is reset on every bind, so it only holds the current item's value.
+        // score is reset on every bind, so it only holds the current item's value; a reused row's
+        // button is shown again in its layout colour.
         score = null;
         tvScore.setVisibility(View.GONE);
         tv.setVisibility(View.GONE);
+        tvBtn.setVisibility(View.VISIBLE);
+        tvBtn.setTextColor(context.getResources().getColor(R.color.color_333333));
         MyComListBean.ExamDTO examDTO = item.getExam();
         // Exam status 1 enables the card and status 3 marks it ended. Any other status, or no
         // exam, shows 未开始 and disables it.

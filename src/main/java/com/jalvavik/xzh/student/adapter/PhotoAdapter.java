@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jalvavik.xzh.R;
+import com.jalvavik.xzh.base.GlideApp;
 import com.jalvavik.xzh.base.bean.CrmSclassDTO;
 import com.jalvavik.xzh.base.bean.PhotooBean;
 import com.jalvavik.xzh.manager.GlideImageLoadManager;
@@ -49,7 +50,7 @@ public class PhotoAdapter extends BaseQuickAdapter<PhotooBean, BaseViewHolder> i
 
         item.getCreated_at();
         CrmSclassDTO crmSclassDTO = item.getCrmSclass();
-        // Without class info, the title, header image and dates are not set on this bind.
+        // Without class info, a reused card shows no title, header image or dates.
         if (crmSclassDTO != null) {
             ivTitle.setText(crmSclassDTO.getTeacher_name() + " | " + crmSclassDTO.getProduct_name());
             GlideImageLoadManager.originImage(context, crmSclassDTO.getImage(), ivHead);
@@ -61,12 +62,20 @@ public class PhotoAdapter extends BaseQuickAdapter<PhotooBean, BaseViewHolder> i
             String str3 = DateUtil.getStrTime2(Long.parseLong(crmSclassDTO.getJs_date()), "MM.dd");
             ivYear.setText(str1);
             ivMonth.setText(str2 + "\n-\n" + str3);
+        } else {
+            ivTitle.setText("");
+            GlideImageLoadManager.originImage(context, null, ivHead);
+            ivYear.setText("");
+            ivMonth.setText("");
         }
         List<String> list = item.getPreview();
-        // Previews fill the slots in order, one per image. A list longer than four matches no
-        // branch and loads nothing.
+        // Previews fill the slots in order, one per image, and a list longer than four shows its
+        // first four. Slots left unused are emptied, so a reused card shows no other album's.
+        for (ImageView slot : new ImageView[]{ivType1, ivType2, ivType3, ivType4}) {
+            GlideApp.with(context).clear(slot);
+        }
         if (list != null && list.size() > 0) {
-            if (list.size() == 4) {
+            if (list.size() >= 4) {
                 GlideImageLoadManager.originImage(context, list.get(0), ivType1);
                 GlideImageLoadManager.originImage(context, list.get(1), ivType2);
                 GlideImageLoadManager.originImage(context, list.get(2), ivType3);

@@ -77,6 +77,13 @@ public class StatisfyItemAdapter extends BaseAdapterItem implements IBaseAdapter
             ratingBar.setRating(Float.parseFloat(answerBean.getStar()));
             ratingBar.setIsIndicator(true);
         } else {
+            // A recycled row first drops the listeners of the question it showed before and starts
+            // unanswered, so neither fires into that question's record.
+            ratingBar.setOnRatingBarChangeListener(null);
+            et.removeTextChangedListener((TextWatcher) et.getTag());
+            ratingBar.setRating(0);
+            rl_et.setVisibility(View.GONE);
+            et.setText("");
             // Restores a saved answer; answerId holds the star count as a string, for example "3".
             ExamAnswerRecord answerRecord = examDaoUtils.searchByWhere(answerBean.getQuestion_id());
             if (answerRecord != null) {
@@ -127,7 +134,7 @@ public class StatisfyItemAdapter extends BaseAdapterItem implements IBaseAdapter
                     examDaoUtils.updateOrInsert(answerRecord1);
                 }
             });
-            et.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -154,7 +161,9 @@ public class StatisfyItemAdapter extends BaseAdapterItem implements IBaseAdapter
                     }
                     examDaoUtils.updateOrInsert(answerRecord1);
                 }
-            });
+            };
+            et.setTag(watcher);
+            et.addTextChangedListener(watcher);
 
         }
 

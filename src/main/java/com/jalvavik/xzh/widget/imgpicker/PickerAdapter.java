@@ -67,6 +67,17 @@ public abstract class PickerAdapter extends RecyclerView.Adapter<PickerAdapter.H
 
     @Override
     public void onBindViewHolder(PickerAdapter.Holder holder, final int position) {
+        // With the camera enabled, the cell after the last image is the camera's.
+        if (position == allList.size()) {
+            Glide.with(mActivity).clear(holder.iv);
+            holder.iv.setImageResource(android.R.drawable.ic_menu_camera);
+            holder.llCheck.setVisibility(View.GONE);
+            holder.tvType.setVisibility(View.GONE);
+            holder.itemView.setOnClickListener(v -> openCamera());
+            return;
+        }
+        holder.llCheck.setVisibility(View.VISIBLE);
+        holder.itemView.setOnClickListener(null);
 
         final String item = allList.get(position);
 

@@ -72,7 +72,10 @@ public class LastHomeItem extends BaseAdapterItem implements IBaseAdapterItem<Ho
         RecyclerView rv_course = holder.getView(R.id.rv_course);
         HomeListBean.StateDTO state = itemBean.getState();
         List<HomeListItemBean.DataDTO> data = itemBean.getData();
-
+        // A rebound card gets its labels back: only some branches set 已报名/已请假/已申请.
+        tv_must.setText("报名");
+        tv_select.setText("请假");
+        tv_do.setText("补课");
 
         // States are tested in this order and the first match wins. The final else treats every
         // remaining state as finished.
@@ -107,9 +110,11 @@ public class LastHomeItem extends BaseAdapterItem implements IBaseAdapterItem<Ho
             tv_do.setVisibility(View.VISIBLE);
             tv_state.setText("待报名");
             tv_state.setBackground(context.getResources().getDrawable(R.drawable.c48243_bg_4dp));
-            // Awaiting sign-up: sign-up and leave are highlighted, and make-up is disabled.
+            // Awaiting sign-up: sign-up and leave are highlighted and enabled, and make-up is disabled.
             tv_must.setSelected(true);
             tv_select.setSelected(true);
+            tv_must.setEnabled(true);
+            tv_select.setEnabled(true);
             tv_do.setSelected(false);
             tv_do.setEnabled(false);
         } else if (itemBean.waitClass()) {

@@ -215,6 +215,22 @@ public class ExerciseTest extends TaskTestBase {
         assertTrue(paper("1032").contains("\"examResult\":[]"));
     }
 
+    // A paper of 30 questions: every row is numbered, and a row the user scrolls to shows only its own answer.
+    @Test
+    public void longPaperKeepsEachAnswerWithItsQuestion() {
+        ExercixeActivity activity = open("1041", "exercise");
+        field(activity, 0).setText("家长开放日");
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        for (int row = 1; row < 30; row++) {
+            list.scrollToPosition(row);
+            assertEquals("", field(activity, row).getText().toString());
+        }
+        assertTrue(shows(activity.getWindow().getDecorView(), "30. 家校共育第30题"));
+        list.scrollToPosition(0);
+        assertEquals("家长开放日", field(activity, 0).getText().toString());
+        assertEquals("家长开放日", record("10411").getAnswerId());
+    }
+
     @Test
     public void removedPhotoIsNotSubmitted() throws Exception {
         ExercixeActivity activity = answeredWithAPhoto("读书节");

@@ -15,6 +15,9 @@ import android.widget.RatingBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvavik.xzh.R;
+import com.jalvavik.xzh.base.bean.ExamAnswerRecord;
+import com.jalvavik.xzh.utils.CommonDaoUtils;
+import com.jalvavik.xzh.utils.DaoUtils;
 import com.jalvavik.xzh.widget.HeadTitleLayout;
 
 import org.junit.Test;
@@ -24,11 +27,15 @@ import org.robolectric.RuntimeEnvironment;
 public class SurveyTest extends TaskTestBase {
 
     private StatisfyActivity open(String id) {
+        return open(id, 4);
+    }
+
+    private StatisfyActivity open(String id, int questions) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StatisfyActivity.class)
                 .putExtra("type", "survey").putExtra("sclass_id", id);
         StatisfyActivity activity = Robolectric.buildActivity(StatisfyActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == questions);
         return activity;
     }
 
@@ -104,6 +111,34 @@ public class SurveyTest extends TaskTestBase {
         MeCommonActivity mine = Robolectric.buildActivity(MeCommonActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 MeCommonActivity.class).putExtra("title", "满意度").putExtra("type", "survey").putExtra("sclass_id", "31")).setup().get();
         waitForText(mine, "60%");
+    }
+
+    // A long survey scrolled through: each row shows and saves only its own question's answer.
+    @Test
+    public void longSurveyKeepsEachAnswerWithItsQuestion() {
+        loginAs(STUDENT);
+        StatisfyActivity activity = open("1045", 24);
+        rate(activity, 3);
+        ((EditText) row(activity, 0).findViewById(R.id.et)).setText("节奏太快");
+        ((EditText) row(activity, 1).findViewById(R.id.et)).setText("多些案例");
+        for (int i = 2; i < 24; i++) {
+            View row = row(activity, i);
+            if (i % 2 == 0) {
+                assertEquals(0f, ((RatingBar) row.findViewById(R.id.ratingBar)).getRating(), 0);
+                assertEquals(View.GONE, row.findViewById(R.id.rl_et).getVisibility());
+            } else {
+                assertEquals("", ((EditText) row.findViewById(R.id.et)).getText().toString());
+            }
+        }
+        ((EditText) row(activity, 23).findViewById(R.id.et)).setText("无");
+        assertEquals("节奏太快", ((EditText) row(activity, 0).findViewById(R.id.et)).getText().toString());
+        assertEquals("多些案例", ((EditText) row(activity, 1).findViewById(R.id.et)).getText().toString());
+        CommonDaoUtils<ExamAnswerRecord> records = DaoUtils.getInstance().getExamDaoUtils();
+        assertEquals("3", records.searchByWhere("10451").getAnswerId());
+        assertEquals("节奏太快", records.searchByWhere("10451").getContent());
+        assertEquals("多些案例", records.searchByWhere("10452").getAnswerId());
+        assertEquals("无", records.searchByWhere("10474").getAnswerId());
+        assertEquals(4, records.queryAll().size());
     }
 
     @Test
