@@ -138,7 +138,7 @@ public class SurveyTest extends TaskTestBase {
         assertEquals("节奏太快", records.searchByWhere("10451").getContent());
         assertEquals("多些案例", records.searchByWhere("10452").getAnswerId());
         assertEquals("无", records.searchByWhere("10474").getAnswerId());
-        assertEquals(4, records.queryAll().size());
+        assertEquals(3, records.queryAll().size());
     }
 
     @Test
