@@ -81,8 +81,8 @@ public class ExerciseItemAdapter extends RecyclerView.Adapter<ExerciseItemAdapte
     public ExerciseItemAdapter(Context context) {
         examDaoUtils = DaoUtils.getInstance().getExamDaoUtils();
         this.context = context;
-        // Prefixes of the first 29 rows; onBindViewHolder numbers every row as position + 1, the
-        // same text, so longer papers are numbered on.
+        // Prefixes "1. " to "29. ". onBindViewHolder numbers each row as position + 1, which gives
+        // the same text and goes on past 29.
         list = new ArrayList<>();
         list.add("1. ");
         list.add("2. ");

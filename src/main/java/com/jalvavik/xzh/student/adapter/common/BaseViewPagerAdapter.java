@@ -35,22 +35,4 @@ public class BaseViewPagerAdapter extends FragmentStateAdapter {
         // A null list means no pages.
         return fragments == null ? 0 : fragments.size();
     }
-
-    @Override
-    public long getItemId(int position) {
-        // Ids follow the fragment instances, so a new list shows its own fragments, not the old ones.
-        return System.identityHashCode(fragments.get(position));
-    }
-
-    @Override
-    public boolean containsItem(long itemId) {
-        if (fragments != null) {
-            for (Fragment fragment : fragments) {
-                if (System.identityHashCode(fragment) == itemId) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 }

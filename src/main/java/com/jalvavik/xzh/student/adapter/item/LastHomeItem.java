@@ -72,6 +72,7 @@ public class LastHomeItem extends BaseAdapterItem implements IBaseAdapterItem<Ho
         RecyclerView rv_course = holder.getView(R.id.rv_course);
         HomeListBean.StateDTO state = itemBean.getState();
         List<HomeListItemBean.DataDTO> data = itemBean.getData();
+
         // A rebound card gets its labels back: only some branches set 已报名/已请假/已申请.
         tv_must.setText("报名");
         tv_select.setText("请假");
