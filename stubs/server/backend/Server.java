@@ -66,6 +66,8 @@ public final class Server {
     private final Store store = new Store();
     private final Oss oss;
     private final Api api;
+    /** While set, object uploads wait until it is counted down (pictures that are still uploading). */
+    public volatile java.util.concurrent.CountDownLatch uploads;
 
     private Server(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -140,6 +142,7 @@ public final class Server {
         try {
             byte[] body = ex.getRequestBody().readAllBytes();
             if (Oss.handles(ex, rel)) {
+                if (uploads != null && "PUT".equals(ex.getRequestMethod())) uploads.await();
                 oss.handle(ex, body);
                 status = ex.getResponseCode();
                 return;

@@ -138,8 +138,10 @@ public class HomeFragment extends BaseFragment<FrgmentHomeBinding, HomeViewModel
         // onRefreshSuccess attaches it again.
         binding.recyclerView.setAdapter(null);
         binding.emptyLayout.showLoading();
-        // Requires crmUserInfo to be non-null, which holds only when a stored user had CRM info.
-        viewModel.getHomeInfo(crmUserInfo.getStu_id(), crmUserInfo.getClass_id());
+        // As the HomeRefresh event, this is ignored when no CRM user info was stored.
+        if (crmUserInfo != null) {
+            viewModel.getHomeInfo(crmUserInfo.getStu_id(), crmUserInfo.getClass_id());
+        }
     }
 
     @Override

@@ -26,6 +26,7 @@ import com.jalvavik.xzh.base.BaseActivity;
 import com.jalvavik.xzh.base.NewBaseDialogFragment;
 import com.jalvavik.xzh.base.api.ApiService;
 import com.jalvavik.xzh.base.api.http.BaseResponse2;
+import com.jalvavik.xzh.base.api.http.ExceptionHandle;
 import com.jalvavik.xzh.base.api.service.RetrofitClient;
 import com.jalvavik.xzh.base.bean.CommanyInfo;
 import com.jalvavik.xzh.base.listenview.BaseView;
@@ -233,6 +234,11 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Logi
                                 // A null item list from the response also clears the suggestions.
                                 setDate(items);
                             }
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            ExceptionHandle.handleException(throwable);
                         }
                     });
                 } else {

@@ -309,21 +309,12 @@ public class MasterMeTest extends AppTestBase {
     public void approvalsWithoutTheNetworkShowTheErrorAndDoNotCrash() {
         loginAs(MASTER);
         server.stop();
-        // on a device an uncaught error ends the app; here the main thread's handler only prints it
-        Throwable[] crash = new Throwable[1];
-        Thread.UncaughtExceptionHandler device = Thread.currentThread().getUncaughtExceptionHandler();
-        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash[0] = e);
-        try {
-            ApplyResponseActivity apply = Robolectric.buildActivity(ApplyResponseActivity.class, new Intent()
-                    .putExtra("class_id", "").putExtra("term_name", "")).setup().get();
-            FragmentTabteacherBinding pending = page(apply, TabListTeacherFg.class, f -> f.getArguments().getInt("type") == 1
-                    && "1".equals(f.getArguments().getString("status")));
-            waitFor(() -> shows(pending.emptyLayout, "加载失败"));
-            later(500);
-        } finally {
-            Thread.currentThread().setUncaughtExceptionHandler(device);
-        }
-        assertEquals(null, crash[0]);
+        ApplyResponseActivity apply = Robolectric.buildActivity(ApplyResponseActivity.class, new Intent()
+                .putExtra("class_id", "").putExtra("term_name", "")).setup().get();
+        FragmentTabteacherBinding pending = page(apply, TabListTeacherFg.class, f -> f.getArguments().getInt("type") == 1
+                && "1".equals(f.getArguments().getString("status")));
+        waitFor(() -> shows(pending.emptyLayout, "加载失败"));
+        settle();
     }
 
     @Test

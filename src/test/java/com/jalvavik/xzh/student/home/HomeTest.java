@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,6 +13,7 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalvavik.xzh.MainActivity;
 import com.jalvavik.xzh.R;
 import com.jalvavik.xzh.base.AppConstant;
 import com.jalvavik.xzh.base.bean.HomeInfo;
@@ -26,6 +28,7 @@ import com.jalvavik.xzh.student.home.activity.MustClassActivity;
 import com.jalvavik.xzh.student.me.activity.MessageActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
@@ -81,6 +84,19 @@ public class HomeTest extends ScreenTestBase {
         RxBus.getDefault().post(new ImgPathPost(server.url() + "xdjy-xzh/seed/avatar/teacher.png"));
         waitFor(() -> head.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) head.getDrawable()).getBitmap().getPixel(2, 2) == 0xFF3F7FBF);
+    }
+
+    // B1, B5: a stored user without CRM info (an account under review) pulls to refresh and opens the required courses.
+    @Test
+    public void userWithoutCrmInfoRefreshesAndOpensRequiredCourses() {
+        loginAs(PENDING);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("role", "student")).setup().get();
+        waitFor(() -> !main.getSupportFragmentManager().getFragments().isEmpty());
+        View page = main.getSupportFragmentManager().getFragments().get(0).requireView();
+        ((FrgmentHomeBinding) DataBindingUtil.bind(page)).swipeRefresh.autoRefresh();
+        later(1000);
+        assertFalse(main.isFinishing());
+        waitForText(Robolectric.buildActivity(MustClassActivity.class).setup().get(), "必修课");
     }
 
     // B2: the "outlink" banner opens its page; another banner does nothing.

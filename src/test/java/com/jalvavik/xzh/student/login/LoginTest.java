@@ -215,6 +215,20 @@ public class LoginTest extends ScreenTestBase {
         assertTrue(info, info.contains("\"stu_id\":\"502\"") && info.contains("北京启航教育科技有限公司"));
     }
 
+    // A6: with the company search out of reach, typing a company keeps the form as it is.
+    @Test
+    public void companySearchOutOfReachKeepsTheForm() {
+        logIn("13600000009");
+        ActivityRegisterBinding b = binding(next(RegisterActivity.class));
+        server.stop();
+        for (String typed : new String[]{"北", "北京", "北京启"}) {
+            b.etCompany.setText(typed);
+        }
+        settle();
+        assertEquals("北京启", b.etCompany.getText().toString());
+        assertEquals(0, b.companyView.getAdapter().getCount());
+    }
+
     // A7: the pending page refreshes without moving on; re-submitting with a seeded name opens the student main.
     @Test
     public void pendingPageRefreshesAndResubmits() {

@@ -185,6 +185,7 @@ public class MeTest extends AppTestBase {
 
     @Test
     public void d3ClassContacts() {
+        server.makeOfficer("周八");
         studentMe();
         Ui.row(me.recyclerView, 0).performClick();
         ContactActivity contacts = startNext(ContactActivity.class);
@@ -195,7 +196,7 @@ public class MeTest extends AppTestBase {
         assertTrue(shows(teacher, "班主任") && shows(teacher, "李老师"));
         teacher.findViewById(R.id.iv_call).performClick();
         assertEquals("tel:13900000001", lastStarted().getDataString());
-        assertTrue(shows(Ui.row(b.recyclerView, 1), "班委(1人)"));
+        assertTrue(shows(Ui.row(b.recyclerView, 1), "班委(1人)") && shows(Ui.row(b.recyclerView, 2), "班委(1人)"));
         assertEquals(View.GONE, Ui.row(b.recyclerView, 2).findViewById(R.id.tv_state).getVisibility());
     }
 

@@ -222,6 +222,8 @@ public class LeaveActivity extends BaseActivity<ActivityLeaveBinding, HomeViewMo
 
             if ("0".equals(originCrmSclass.getKk_date())) {//时间待定
                 binding.tvTime.setText("时间待定");
+            } else if ("0".equals(originCrmSclass.getJs_date())) {
+                binding.tvTime.setText(DateUtil.getStrTime2(Long.parseLong(originCrmSclass.getKk_date()), null));
             } else {
                 binding.tvTime.setText(DateUtil.getStrTime2(Long.parseLong(originCrmSclass.getKk_date()), null)
                         + " - " +

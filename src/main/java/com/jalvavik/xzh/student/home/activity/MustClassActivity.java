@@ -69,12 +69,12 @@ public class MustClassActivity extends BaseActivity<ActivityMustclassBinding, Ho
         });
 
         // The user is read once and shared by the first load and pull-to-refresh. With no stored
-        // user, neither sends a request.
+        // user or no CRM info, neither sends a request.
         User user = SpHelper.INSTANCE.decodeParcelable(AppConstant.user, User.class);
         binding.swipeRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                if (user != null) {
+                if (user != null && user.getCrmUserInfo() != null) {
                     User.CrmUserInfoDTO crmUserInfo = user.getCrmUserInfo();
                     viewModel.getHomeMustList(crmUserInfo.getStu_id(), crmUserInfo.getClass_id());
                 }
@@ -94,7 +94,7 @@ public class MustClassActivity extends BaseActivity<ActivityMustclassBinding, Ho
             }
         });
 
-        if (user != null) {
+        if (user != null && user.getCrmUserInfo() != null) {
             User.CrmUserInfoDTO crmUserInfo = user.getCrmUserInfo();
             viewModel.getHomeMustList(crmUserInfo.getStu_id(), crmUserInfo.getClass_id());
         }

@@ -191,15 +191,15 @@ public class ContactActivity extends BaseActivity<ActivityMeContactBinding, MeVi
 
             List<StudentDTO.XzOfficerInfoDTO> xz_officer_info = student.getXz_officer_info();
             if (xz_officer_info != null && xz_officer_info.size() > 0) {
-                List<XzGroupInfoBean> xzGroupInfoBeans = new ArrayList<>();
                 for (StudentDTO.XzOfficerInfoDTO xz : xz_officer_info) {
+                    List<XzGroupInfoBean> xzGroupInfoBeans = new ArrayList<>();
                     StudentDTO.XzGroupInfoDTO xzGroupInfoDTO = new StudentDTO.XzGroupInfoDTO();
                     xzGroupInfoDTO.setGroup_name("班委");
                     XzGroupInfoBean xzGroupInfoBean = new XzGroupInfoBean();
                     xzGroupInfoBean.setApp_url(xz.getApp_url());
                     xzGroupInfoBean.setStu_name(xz.getStu_name());
                     xzGroupInfoBean.setHeadmaster_id(xz.getHeadmaster_id());
-                    xzGroupInfoBean.setStu_id(xz.getHeadmaster_id());
+                    xzGroupInfoBean.setStu_id(xz.getStu_id());
                     xzGroupInfoBean.setCustomer_name(xz.getCustomer_name());
                     xzGroupInfoBeans.add(xzGroupInfoBean);
                     xzGroupInfoDTO.setXz_group_info(xzGroupInfoBeans);

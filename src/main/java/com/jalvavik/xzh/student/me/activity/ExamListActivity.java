@@ -43,6 +43,8 @@ import com.jalvavik.xzh.utils.DensityUtil;
 import com.jalvavik.xzh.utils.DisplayUtil;
 import com.jalvavik.xzh.utils.FastClickUtil;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -151,8 +153,9 @@ public class ExamListActivity  extends BaseActivity<ActivityListExamBinding, Exa
         binding.tvNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Drops repeated taps so a double tap cannot skip a page or submit twice.
-                if (FastClickUtil.isFastClick()) {
+                // Drops repeated taps so a double tap cannot skip a page or submit twice, and taps
+                // before the paper has loaded.
+                if (FastClickUtil.isFastClick() || total == null) {
                     return;
                 }
                 // Moves to the next page on any page but the last; on the last it tries to submit.
@@ -192,7 +195,7 @@ public class ExamListActivity  extends BaseActivity<ActivityListExamBinding, Exa
                                 // When there is no option id, typed content is used. A record with
                                 // neither adds no entry and counts as unanswered.
                                 if(content != null && !content.isEmpty()){
-                                    answerList.add("{\"question_id\":\"" + examAnswerRecord.getQuestionId() + "\","+ "\"answer\":[\"" + content + "\"]" + "}");
+                                    answerList.add("{\"question_id\":\"" + examAnswerRecord.getQuestionId() + "\","+ "\"answer\":[" + JSONObject.quote(content) + "]" + "}");
                                 }
                             }
                         }

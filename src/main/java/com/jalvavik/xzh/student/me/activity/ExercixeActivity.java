@@ -480,14 +480,18 @@ public class ExercixeActivity extends BaseActivity<ActivityExerciseBinding, Exam
 
     /**
      * Re-uploads every picture in the list and rebuilds content from scratch, so the stored answer
-     * reflects the whole row rather than only the new pictures.
+     * reflects the whole row rather than only the new pictures. The row, its question, the joined
+     * URLs and the count stay with this call, so pictures picked for another question before these
+     * finish neither mix in nor move them.
      */
     public void uploadFile(List<PicItem> picItems) {
-        content = "";
-        uploadIndex = 0;
+        String questionId = this.questionId;
+        int position = this.position;
+        StringBuilder content = new StringBuilder();
+        int[] uploadIndex = {0};
         if (oss == null) return;
         for (PicItem picItem : picItems) {
-            uploadIndex++;
+            uploadIndex[0]++;
             String temp = picItem.getPath();
             String[] ss = temp.split("/");
             // Key layout is type/yyyy-MM-dd/file name. For example, with type "t", the path
@@ -507,24 +511,24 @@ public class ExercixeActivity extends BaseActivity<ActivityExerciseBinding, Exam
                     // URLs are joined with "##", in order of completion rather than list order.
                     // The submit handler splits on the same separator.
                     synchronized (ExercixeActivity.this) {
-                        if (content.isEmpty()) {
-                            content = AppConstant.ossBucketUrl() + objectKey;
+                        if (content.length() == 0) {
+                            content.append(AppConstant.ossBucketUrl() + objectKey);
                         } else {
-                            content = content + "##" + AppConstant.ossBucketUrl() + objectKey;
+                            content.append("##" + AppConstant.ossBucketUrl() + objectKey);
                         }
                         Log.d("PutObject", "success");
                         // uploadIndex is counted up in the loop that queues the requests, not in the
                         // callbacks. Once the loop has run it equals the list size, so any success
                         // after that writes the current content to the record.
-                        if (uploadIndex == picItems.size()) {
+                        if (uploadIndex[0] == picItems.size()) {
                             // An existing record keeps its answer id and only its content is replaced.
                             // Otherwise a new record is created for the remembered question.
                             ExamAnswerRecord answerRecord = examDaoUtils.searchByWhere(questionId);
                             if (answerRecord != null) {
-                                answerRecord.setContent(content);
+                                answerRecord.setContent(content.toString());
                             } else {
                                 answerRecord = new ExamAnswerRecord();
-                                answerRecord.setContent(content);
+                                answerRecord.setContent(content.toString());
                                 answerRecord.setQuestionId(questionId);
                             }
                             examDaoUtils.updateOrInsert(answerRecord);

@@ -137,6 +137,7 @@ public class MeCommonActivity extends BaseActivity<ActivityMeRecycleBinding, Exa
 
     @Override
     public void onNoData() {
+        binding.swipeRefresh.finishRefresh();
         binding.emptyLayout.showEmpty();
         // The empty text is "暂无" followed by the title. If title is null, Java string
         // concatenation inserts the text null.

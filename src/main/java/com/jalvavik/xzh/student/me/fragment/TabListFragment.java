@@ -171,7 +171,7 @@ public class TabListFragment extends BaseFragment<FragmentTablistBinding, HomeVi
      */
     @Override
     public void showNoMore() {
-        if (type == 2) {
+        if (type != 1) {
             adapter.getLoadMoreModule().loadMoreEnd();
         } else {
             adapter2.getLoadMoreModule().loadMoreEnd();

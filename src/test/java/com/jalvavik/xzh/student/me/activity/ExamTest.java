@@ -91,6 +91,15 @@ public class ExamTest extends TaskTestBase {
     }
 
     @Test
+    public void nextBeforeThePaperHasLoadedDoesNothing() {
+        tap(sure("1031"), "开始考试");
+        server.stop();
+        ExamListActivity exam = startNext(ExamListActivity.class);
+        next(exam);
+        assertFalse(exam.isFinishing());
+    }
+
+    @Test
     public void answersSurvivePagingAndShowInTheCatalog() {
         ExamListActivity exam = openExam();
         ActivityListExamBinding b = binding(exam);

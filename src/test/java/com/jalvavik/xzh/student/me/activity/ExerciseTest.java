@@ -152,6 +152,19 @@ public class ExerciseTest extends TaskTestBase {
         assertTrue(uploaded("10331").endsWith("/a.png"));
     }
 
+    @Test
+    public void photosPickedForTwoQuestionsWhileUploadingStayWithTheirQuestions() throws Exception {
+        server.uploads = new java.util.concurrent.CountDownLatch(1);
+        picture("a.png", "image/png", PNG, 100);
+        ExercixeActivity activity = open("1032", "exercise");
+        albumPhoto(activity, 0);
+        picture("c.png", "image/png", PNG, 300);
+        albumPhoto(activity, 1);
+        server.uploads.countDown();
+        assertTrue(uploaded("10322").endsWith("/c.png"));
+        assertTrue(uploaded("10321").endsWith("/a.png"));
+    }
+
     /** Picks the newest picture of the album for the row, as the user does in the picker. */
     private void albumPhoto(ExercixeActivity activity, int row) {
         sheet(activity, row, "从手机相册选择");
