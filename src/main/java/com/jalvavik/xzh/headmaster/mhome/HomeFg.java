@@ -100,6 +100,12 @@ public class HomeFg extends BaseFragment<FgHomemBinding, HomeVM> implements List
                 // The tab listener above only reacts to taps.
                 tabLayout.setScrollPosition(position, positionOffset, true);
             }
+
+            @Override
+            public void onPageSelected(int position) {
+                // The tab follows the page, so a later tap on the previous tab counts as a selection.
+                tabLayout.selectTab(tabLayout.getTabAt(position));
+            }
         });
 
         // A view holds one click listener, so this replaces the one set above. Taps open

@@ -99,6 +99,12 @@ public class ApplyTFragment extends BaseFragment<FgTeacherTabBinding, MeVM> {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
                 tabLayout.setScrollPosition(position, positionOffset, true);
             }
+
+            @Override
+            public void onPageSelected(int position) {
+                // The tab follows the page, so a later tap on the previous tab counts as a selection.
+                tabLayout.selectTab(tabLayout.getTabAt(position));
+            }
         });
 
         List<Fragment> fragmentList = new ArrayList<>();

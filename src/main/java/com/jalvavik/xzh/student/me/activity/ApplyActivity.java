@@ -86,13 +86,19 @@ public class ApplyActivity extends BaseActivity<ActivityMeApplyBinding, MeViewMo
         });
 
         // The indicator follows partial swipes. For example, position 0 with offset 0.5 places it
-        // halfway between the two tabs. Passing true also updates the selected tab.
+        // halfway between the two tabs. Passing true also updates which tab text looks selected.
         binding.viewPage.registerOnPageChangeCallback(
                 new ViewPager2.OnPageChangeCallback() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                         super.onPageScrolled(position, positionOffset, positionOffsetPixels);
                         tabLayout.setScrollPosition(position, positionOffset, true);
+                    }
+
+                    @Override
+                    public void onPageSelected(int position) {
+                        // The tab follows the page, so a later tap on the previous tab counts as a selection.
+                        tabLayout.selectTab(tabLayout.getTabAt(position));
                     }
                 }
         );

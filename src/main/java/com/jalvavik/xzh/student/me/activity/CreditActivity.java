@@ -123,6 +123,12 @@ public class CreditActivity extends BaseActivity<ActivityMeCreditBinding, MeView
                         super.onPageScrolled(position, positionOffset, positionOffsetPixels);
                         tabLayout.setScrollPosition(position, positionOffset, true);
                     }
+
+                    @Override
+                    public void onPageSelected(int position) {
+                        // The tab follows the page, so a later tap on the previous tab counts as a selection.
+                        tabLayout.selectTab(tabLayout.getTabAt(position));
+                    }
                 }
         );
 

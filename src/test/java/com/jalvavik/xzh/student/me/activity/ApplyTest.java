@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
@@ -68,6 +69,13 @@ public class ApplyTest extends ScreenTestBase {
                 time.getText().toString());
         assertEquals("杭州", text(row(bukes, 0), R.id.tv_buke_place));
         assertTrue(time.getWidth() > 0 && time.getHeight() > 0);
+
+        // a swipe back to the leaves, then a tap on the make-up tab shows the make-ups again
+        ViewPager2 pages = ((ActivityMeApplyBinding) binding(apply)).viewPage;
+        pages.setCurrentItem(0);
+        later(500);
+        tabs.getTabAt(1).select();
+        assertEquals(1, pages.getCurrentItem());
     }
 
     // B11: the list comes in pages of 10; a shorter page ends paging; cancelled rows do not open.
