@@ -288,19 +288,7 @@ public class MasterMeTest extends AppTestBase {
         register("13800000002", "李四");
         String id = get("api/public/login-by-phone?zip=86&phone=13800000002&code=" + server.lastCode("13800000002"), null)
                 .replaceAll("(?s).*\"userInfo\":\\{\"id\":(\\d+),.*", "$1");
-        loginAs(MASTER);
-        ContactActivity contacts = Robolectric.buildActivity(ContactActivity.class, new Intent()
-                .putExtra("class_id", "31").putExtra("term_name", "2024春季班")).setup().get();
-        ActivityMeContactBinding b = binding(contacts);
-        waitFor(() -> rows(b.recyclerView) > 0);
-        for (int g = 0; g < rows(b.recyclerView); g++) {
-            RecyclerView members = Ui.row(b.recyclerView, g).findViewById(R.id.recyclerView);
-            for (int m = 0; m < rows(members); m++) {
-                if (shows(Ui.row(members, m), "李四")) {
-                    Ui.row(members, m).findViewById(R.id.iv_head).performClick();
-                }
-            }
-        }
+        contactsMember("李四").findViewById(R.id.iv_head).performClick();
         String url = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url");
         assertTrue(url, url.endsWith("&userId=" + id));
     }
@@ -319,6 +307,13 @@ public class MasterMeTest extends AppTestBase {
 
     @Test
     public void remindOneStudentToCompleteTheArchive() {
+        find(contactsMember("张三"), "提醒完善", true).performClick();
+        waitFor(() -> "已提醒".equals(toast()));
+        assertTrue(messagesOf("seed-" + STUDENT).contains("完善档案提醒"));
+    }
+
+    /** Logs the headmaster in and opens the contacts of class 31; the member row that shows the name. */
+    private View contactsMember(String name) {
         loginAs(MASTER);
         ContactActivity contacts = Robolectric.buildActivity(ContactActivity.class, new Intent()
                 .putExtra("class_id", "31").putExtra("term_name", "2024春季班")).setup().get();
@@ -327,14 +322,12 @@ public class MasterMeTest extends AppTestBase {
         for (int g = 0; g < rows(b.recyclerView); g++) {
             RecyclerView members = Ui.row(b.recyclerView, g).findViewById(R.id.recyclerView);
             for (int m = 0; m < rows(members); m++) {
-                View member = Ui.row(members, m);
-                if (shows(member, "张三")) {
-                    find(member, "提醒完善", true).performClick();
+                if (shows(Ui.row(members, m), name)) {
+                    return Ui.row(members, m);
                 }
             }
         }
-        waitFor(() -> "已提醒".equals(toast()));
-        assertTrue(messagesOf("seed-" + STUDENT).contains("完善档案提醒"));
+        throw new AssertionError("no member shows " + name);
     }
 
     @Test
