@@ -74,7 +74,6 @@ import java.util.List;
 public class ExercixeActivity extends BaseActivity<ActivityExerciseBinding, ExamViewModel> implements ExamView, ExerciseItemAdapter.OnSelectPicClickListener {
     private ExerciseItemAdapter itemAdapter;
     private String name, id, type;
-    private String content = "";
     private ActionSheetDialog dialog;
     private int position;
     private static final int REQUEST_CAMERA = 0x01, REQUEST_CHOOSE = 0x02;
@@ -84,7 +83,6 @@ public class ExercixeActivity extends BaseActivity<ActivityExerciseBinding, Exam
     private String questionId;
     private OSS oss;
     private int total = 0;
-    private int uploadIndex = 0;
     private long startTime;
 
     /**
