@@ -124,12 +124,8 @@ public class MeTest extends AppTestBase {
         later(100);
         ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
         assertEquals(ImagePickerActivity.class.getName(), pick.intent.getComponent().getClassName());
-        File photo = File.createTempFile("crop", ".jpg");
         byte[] bytes = {1, 2, 3, 4, 5, 6, 7, 8};
-        Files.write(photo.toPath(), bytes);
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(photo.getPath());
-        shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("imagesList", picked));
+        File photo = pickPhoto(edit, pick, bytes);
 
         waitFor(() -> !SpHelper.INSTANCE.decodeParcelable(AppConstant.user, User.class).getUserInfo().getAvatar().contains("501.png"));
         String avatar = SpHelper.INSTANCE.decodeParcelable(AppConstant.user, User.class).getUserInfo().getAvatar();
@@ -143,17 +139,10 @@ public class MeTest extends AppTestBase {
 
     @Test
     public void aFailedUploadKeepsTheOldAvatar() throws Exception {
-        loginAs(STUDENT);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        UserEditActivity edit = Robolectric.buildActivity(UserEditActivity.class).setup().get();
-        ((ActivityUsereditBinding) binding(edit)).ivHead.performClick();
+        UserEditActivity edit = avatarEdit();
         ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
         System.setProperty("xzh.oss.endpoint", "http://127.0.0.1:9");
-        File photo = File.createTempFile("crop", ".jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(photo.getPath());
-        shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("imagesList", picked));
+        pickPhoto(edit, pick, new byte[]{1, 2, 3});
         waitFor(() -> "头像上传失败".equals(toast()));
         assertTrue(get("api/public/info", "seed-" + STUDENT).contains("avatar/501.png"));
     }
@@ -161,16 +150,9 @@ public class MeTest extends AppTestBase {
     // The server goes away after an upload lands: saving that avatar, and starting another upload, fail and the old avatar stays.
     @Test
     public void anAvatarTheServerCantTakeKeepsTheOld() throws Exception {
-        loginAs(STUDENT);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        UserEditActivity edit = Robolectric.buildActivity(UserEditActivity.class).setup().get();
-        ((ActivityUsereditBinding) binding(edit)).ivHead.performClick();
+        UserEditActivity edit = avatarEdit();
         ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
-        File photo = File.createTempFile("crop", ".jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(photo.getPath());
-        shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("imagesList", picked));
+        File photo = pickPhoto(edit, pick, new byte[]{1, 2, 3});
         String object = "xdjy-xzh/avatar/" + DateUtil.getStrTime2(System.currentTimeMillis() / 1000, "yyyy-MM-dd") + "/" + photo.getName();
         for (long end = System.currentTimeMillis() + 15000; get(object, null).length() != 3 && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -178,9 +160,28 @@ public class MeTest extends AppTestBase {
         }
         Thread.sleep(300); // the upload's answer reaches the app; the avatar is saved once the main thread runs
         server.stop();
-        shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("imagesList", picked));
+        pickPhoto(edit, pick, new byte[]{1, 2, 3});
         settle();
         assertTrue(SpHelper.INSTANCE.decodeParcelable(AppConstant.user, User.class).getUserInfo().getAvatar().contains("501.png"));
+    }
+
+    /** The student's edit screen with storage allowed, after a tap on the avatar has opened the picker. */
+    private UserEditActivity avatarEdit() {
+        loginAs(STUDENT);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        UserEditActivity edit = Robolectric.buildActivity(UserEditActivity.class).setup().get();
+        ((ActivityUsereditBinding) binding(edit)).ivHead.performClick();
+        return edit;
+    }
+
+    /** Answers the picker with a new photo of the bytes, as the picker returns it; the photo's file. */
+    private File pickPhoto(UserEditActivity edit, ShadowActivity.IntentForResult pick, byte[] bytes) throws java.io.IOException {
+        File photo = File.createTempFile("crop", ".jpg");
+        Files.write(photo.toPath(), bytes);
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo.getPath());
+        shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("imagesList", picked));
+        return photo;
     }
 
     @Test
