@@ -71,7 +71,19 @@ public class ExerciseTest extends TaskTestBase {
                 .putExtra("id", id).putExtra("type", type);
         ExercixeActivity activity = Robolectric.buildActivity(ExercixeActivity.class, intent).setup().get();
         waitForText(activity, "1. ");
+        // a picture picked before the upload token has come is not uploaded; a user takes longer than that
+        waitFor(() -> ossClient(activity) != null);
         return activity;
+    }
+
+    private static Object ossClient(ExercixeActivity activity) {
+        try {
+            java.lang.reflect.Field oss = ExercixeActivity.class.getDeclaredField("oss");
+            oss.setAccessible(true);
+            return oss.get(activity);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private EditText field(Activity activity, int row) {
