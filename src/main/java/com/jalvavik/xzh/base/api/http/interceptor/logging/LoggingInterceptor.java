@@ -25,20 +25,20 @@ public class LoggingInterceptor implements Interceptor {
         if (level == Level.NONE) {
             return chain.proceed(request);
         }
-        I.log(Platform.INFO, TAG, "--> " + request.method() + " " + request.url());
+        LogWriter.log(Platform.INFO, TAG, "--> " + request.method() + " " + request.url());
         if (level == Level.HEADERS || level == Level.BODY) {
-            I.log(Platform.INFO, TAG, request.headers().toString());
+            LogWriter.log(Platform.INFO, TAG, request.headers().toString());
         }
         long start = System.nanoTime();
         Response response = chain.proceed(request);
         long ms = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - start);
-        I.log(Platform.INFO, TAG, "<-- " + response.code() + " " + response.message() + " "
+        LogWriter.log(Platform.INFO, TAG, "<-- " + response.code() + " " + response.message() + " "
                 + request.url() + " (" + ms + "ms)");
         if (level == Level.HEADERS || level == Level.BODY) {
-            I.log(Platform.INFO, TAG, response.headers().toString());
+            LogWriter.log(Platform.INFO, TAG, response.headers().toString());
         }
         if (level == Level.BODY) {
-            I.log(Platform.INFO, TAG, response.peekBody(Long.MAX_VALUE).string());
+            LogWriter.log(Platform.INFO, TAG, response.peekBody(Long.MAX_VALUE).string());
         }
         return response;
     }

@@ -2,8 +2,8 @@ package com.jalvavik.xzh.base.api.http.interceptor.logging;
 
 import okhttp3.internal.platform.Platform;
 
-class I {
-    protected I() {
+class LogWriter {
+    protected LogWriter() {
         // Throws even from subclasses, so this holder is never instantiated.
         throw new UnsupportedOperationException();
     }
