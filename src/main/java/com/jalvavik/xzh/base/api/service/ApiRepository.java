@@ -103,14 +103,14 @@ public class ApiRepository extends BaseModel implements HttpDataSource {
      * or scheduled here, so threading and disposal are the caller's job.
      */
     @Override
-    public Observable<BaseResponse> getLoginCode(String phone,String type) {
-        return mHttpDataSource.getLoginCode(phone,type);
+    public Observable<BaseResponse> getLoginCode(String zip,String phone) {
+        return mHttpDataSource.getLoginCode(zip,phone);
     }
 
 
     @Override
-    public Observable<BaseResponse<User>> getLogin(String phone, String password,String code) {
-        return mHttpDataSource.getLogin(phone, password,code);
+    public Observable<BaseResponse<User>> getLogin(String zip, String phone,String code) {
+        return mHttpDataSource.getLogin(zip, phone,code);
     }
 
     @Override
@@ -119,44 +119,44 @@ public class ApiRepository extends BaseModel implements HttpDataSource {
     }
 
     @Override
-    public Observable<BaseResponse<User>> postRegister(String phone, String password, String code,String upCode) {
-        return mHttpDataSource.postRegister(phone, password,code,upCode);
+    public Observable<BaseResponse<User>> postRegister(String phone, String name, String zip,String company) {
+        return mHttpDataSource.postRegister(phone, name,zip,company);
     }
 
     @Override
-    public Observable<BaseResponse<List<BannerBean>>> getBanner(String type, String schoolId) {
-        return mHttpDataSource.getBanner(type, schoolId);
+    public Observable<BaseResponse<List<BannerBean>>> getBanner(String number, String position) {
+        return mHttpDataSource.getBanner(number, position);
     }
 
     @Override
-    public Observable<BaseResponse<List<HomeListBean>>> getHomeList(String type, String classId, String studentId) {
-        return mHttpDataSource.getHomeList(type, classId, studentId);
+    public Observable<BaseResponse<List<HomeListBean>>> getHomeList(String action, String stuId, String classId) {
+        return mHttpDataSource.getHomeList(action, stuId, classId);
     }
 
     @Override
-    public Observable<BaseResponse> updataAverag(String classId) {
-        return mHttpDataSource.updataAverag(classId);
+    public Observable<BaseResponse> updataAverag(String avatar) {
+        return mHttpDataSource.updataAverag(avatar);
     }
 
 
     @Override
-    public Observable<BaseResponse<List<SmallClassBean>>> getSmallList(String type, String num) {
-        return mHttpDataSource.getSmallList(type, num);
+    public Observable<BaseResponse<List<SmallClassBean>>> getSmallList(String action, String sclassId) {
+        return mHttpDataSource.getSmallList(action, sclassId);
     }
 
     @Override
-    public Observable<BaseResponse> getBuKeSubmit(String createId, String attendanceTime, String classId, String courseId) {
-        return mHttpDataSource.getBuKeSubmit(createId, attendanceTime, classId, courseId);
+    public Observable<BaseResponse> getBuKeSubmit(String originSclassId, String newSclassId, String reason, String classId) {
+        return mHttpDataSource.getBuKeSubmit(originSclassId, newSclassId, reason, classId);
     }
 
     @Override
-    public Observable<BaseResponse<List<HomeListItemBean>>> getHomeItemInfo(String classId) {
-        return mHttpDataSource.getHomeItemInfo(classId);
+    public Observable<BaseResponse<List<HomeListItemBean>>> getHomeItemInfo(String sclassId) {
+        return mHttpDataSource.getHomeItemInfo(sclassId);
     }
 
     @Override
-    public Observable<BaseResponse<ExamInfo>> getExamInfo(String examinationIdUc) {
-        return mHttpDataSource.getExamInfo(examinationIdUc);
+    public Observable<BaseResponse<ExamInfo>> getExamInfo(String examId) {
+        return mHttpDataSource.getExamInfo(examId);
     }
 
     @Override
@@ -165,36 +165,36 @@ public class ApiRepository extends BaseModel implements HttpDataSource {
     }
 
     /**
-     * The token is passed in by the caller, not taken from any stored state, and goes to the
+     * The answer is passed in by the caller, not taken from any stored state, and goes to the
      * source unchanged.
      */
     @Override
-    public Observable<BaseResponse> submitAnswer(String examId, String id,String result,String token) {
-        return mHttpDataSource.submitAnswer(examId,id,result,token);
+    public Observable<BaseResponse> submitAnswer(String examId, String startTime,String endTime,String answer) {
+        return mHttpDataSource.submitAnswer(examId,startTime,endTime,answer);
     }
 
     @Override
-    public Observable<BaseResponse> postSignUp(String batchId, String examinationIdUc, String examinationName) {
-        return mHttpDataSource.postSignUp(batchId, examinationIdUc, examinationName);
+    public Observable<BaseResponse> postSignUp(String stuId, String partnerId, String sclassId) {
+        return mHttpDataSource.postSignUp(stuId, partnerId, sclassId);
     }
 
     /**
-     * Ids and page numbers are ints here, unlike the String ids used by most calls. They are
+     * Page numbers and sizes are ints here, unlike the String ids used by most calls. They are
      * passed through without checks on range or zero.
      */
     @Override
-    public Observable<BaseResponse<List<BukeBean>>> getBuKeList(int studentId, int pageNo) {
-        return mHttpDataSource.getBuKeList(studentId, pageNo);
+    public Observable<BaseResponse<List<BukeBean>>> getBuKeList(int page, int size) {
+        return mHttpDataSource.getBuKeList(page, size);
     }
 
     @Override
-    public Observable<BaseResponse<List<LeaveBean>>> getLeaveList(int studentId, int pageNo) {
-        return mHttpDataSource.getLeaveList(studentId, pageNo);
+    public Observable<BaseResponse<List<LeaveBean>>> getLeaveList(int page, int size) {
+        return mHttpDataSource.getLeaveList(page, size);
     }
 
     @Override
-    public Observable<BaseResponse> postBuKeUpdata(String attendanceTime, String courseId, String id) {
-        return mHttpDataSource.postBuKeUpdata(attendanceTime, courseId, id);
+    public Observable<BaseResponse> postBuKeUpdata(String applyBukeId, String newSclassId, String reason) {
+        return mHttpDataSource.postBuKeUpdata(applyBukeId, newSclassId, reason);
     }
 
     @Override
@@ -203,18 +203,18 @@ public class ApiRepository extends BaseModel implements HttpDataSource {
     }
 
     @Override
-    public Observable<BaseResponse<BukeBean>> getBuKeInfo(String id) {
-        return mHttpDataSource.getBuKeInfo(id);
+    public Observable<BaseResponse<BukeBean>> getBuKeInfo(String originSclassId) {
+        return mHttpDataSource.getBuKeInfo(originSclassId);
     }
 
     @Override
-    public Observable<BaseResponse> postLeaveSubmit(String createId, String leaveType, String remark) {
-        return mHttpDataSource.postLeaveSubmit(createId, leaveType, remark);
+    public Observable<BaseResponse> postLeaveSubmit(String sclassId, String reason, String classId) {
+        return mHttpDataSource.postLeaveSubmit(sclassId, reason, classId);
     }
 
     @Override
-    public Observable<BaseResponse> postLeaveUpdata(String leaveId, String reason) {
-        return mHttpDataSource.postLeaveUpdata(leaveId, reason);
+    public Observable<BaseResponse> postLeaveUpdata(String applyLeaveId, String reason) {
+        return mHttpDataSource.postLeaveUpdata(applyLeaveId, reason);
     }
 
     @Override
@@ -223,16 +223,16 @@ public class ApiRepository extends BaseModel implements HttpDataSource {
     }
 
     @Override
-    public Observable<BaseResponse<LeaveBean>> getLeaveInfo(String leaveId) {
-        return mHttpDataSource.getLeaveInfo(leaveId);
+    public Observable<BaseResponse<LeaveBean>> getLeaveInfo(String sclassId) {
+        return mHttpDataSource.getLeaveInfo(sclassId);
     }
 
     /**
-     * currentId is a String while pageNo and id are ints; all three are forwarded in this order.
+     * classId is a String while page and size are ints; all three are forwarded in this order.
      */
     @Override
-    public Observable<BaseResponse<List<PhotooBean>>> getAlbumList(String currentId, int pageNo, int id) {
-        return mHttpDataSource.getAlbumList(currentId, pageNo, id);
+    public Observable<BaseResponse<List<PhotooBean>>> getAlbumList(String classId, int page, int size) {
+        return mHttpDataSource.getAlbumList(classId, page, size);
     }
 
     @Override
@@ -241,17 +241,17 @@ public class ApiRepository extends BaseModel implements HttpDataSource {
     }
 
     /**
-     * Paging values pageNo and limit are forwarded as given; this layer applies no defaults or
+     * Paging values page and size are forwarded as given; this layer applies no defaults or
      * bounds.
      */
     @Override
-    public Observable<BaseResponse<List<MyComListBean>>> getMyExam(String classId, String createId, int pageNo, int limit) {
-        return mHttpDataSource.getMyExam(classId, createId, pageNo, limit);
+    public Observable<BaseResponse<List<MyComListBean>>> getMyExam(String type, String classId, int page, int size) {
+        return mHttpDataSource.getMyExam(type, classId, page, size);
     }
 
     @Override
-    public Observable<BaseResponse<List<MessageBean>>> getMessageLeave(int studentId, int pageNo) {
-        return mHttpDataSource.getMessageLeave(studentId, pageNo);
+    public Observable<BaseResponse<List<MessageBean>>> getMessageLeave(int page, int size) {
+        return mHttpDataSource.getMessageLeave(page, size);
     }
 
     @Override
@@ -270,8 +270,8 @@ public class ApiRepository extends BaseModel implements HttpDataSource {
     }
 
     @Override
-    public Observable<BaseResponse<List<RankBean>>> getRankInfo(String classId) {
-        return mHttpDataSource.getRankInfo(classId);
+    public Observable<BaseResponse<List<RankBean>>> getRankInfo(String stuId) {
+        return mHttpDataSource.getRankInfo(stuId);
     }
 
     @Override
@@ -280,13 +280,13 @@ public class ApiRepository extends BaseModel implements HttpDataSource {
     }
 
     @Override
-    public Observable<BaseResponse<List<CreditBean>>> getCreditBeanList(String id) {
-        return mHttpDataSource.getCreditBeanList(id);
+    public Observable<BaseResponse<List<CreditBean>>> getCreditBeanList(String headmasterId) {
+        return mHttpDataSource.getCreditBeanList(headmasterId);
     }
 
     @Override
-    public Observable<BaseResponse<ClassInfo>> getClassInfo(String studentNum) {
-        return mHttpDataSource.getClassInfo(studentNum);
+    public Observable<BaseResponse<ClassInfo>> getClassInfo(String sclassId) {
+        return mHttpDataSource.getClassInfo(sclassId);
     }
 
     @Override
@@ -300,13 +300,13 @@ public class ApiRepository extends BaseModel implements HttpDataSource {
     }
 
     @Override
-    public Observable<BaseResponse> sendRemind(String childId, String title, String contentText, String teacherId) {
-        return mHttpDataSource.sendRemind(childId, title, contentText, teacherId);
+    public Observable<BaseResponse> sendRemind(String type, String sclassId, String classId, String courseName) {
+        return mHttpDataSource.sendRemind(type, sclassId, classId, courseName);
     }
 
     @Override
-    public Observable<BaseResponse> sendRemindOne(String childId, String title, String contentText, String teacherId) {
-        return mHttpDataSource.sendRemindOne(childId, title, contentText, teacherId);
+    public Observable<BaseResponse> sendRemindOne(String type, String headmasterId, String userId, String courseName) {
+        return mHttpDataSource.sendRemindOne(type, headmasterId, userId, courseName);
     }
 
     @Override
@@ -315,17 +315,17 @@ public class ApiRepository extends BaseModel implements HttpDataSource {
     }
 
     /**
-     * Takes pageNo before pageSize, the reverse of the teacherId-first order used by
+     * Takes page before size, the reverse of the sclassId-first order used by
      * getThomeLeaveList and getThomeBukeList.
      */
     @Override
-    public Observable<BaseResponse<TBukeBean>> getTeacherBuKeList(int pageNo, int pageSize, String teacherId, String status) {
-        return mHttpDataSource.getTeacherBuKeList(pageNo, pageSize, teacherId, status);
+    public Observable<BaseResponse<TBukeBean>> getTeacherBuKeList(int page, int size, String status, String classId) {
+        return mHttpDataSource.getTeacherBuKeList(page, size, status, classId);
     }
 
     @Override
-    public Observable<BaseResponse<TLeavenBean>> getTeacherLeaveList(int pageNo, int pageSize, String teacherId, String status) {
-        return mHttpDataSource.getTeacherLeaveList(pageNo, pageSize, teacherId, status);
+    public Observable<BaseResponse<TLeavenBean>> getTeacherLeaveList(int page, int size, String status, String classId) {
+        return mHttpDataSource.getTeacherLeaveList(page, size, status, classId);
     }
 
     @Override
@@ -344,53 +344,53 @@ public class ApiRepository extends BaseModel implements HttpDataSource {
     }
 
     @Override
-    public Observable<BaseResponse<List<String>>> getMonthList(String classId) {
-        return mHttpDataSource.getMonthList(classId);
+    public Observable<BaseResponse<List<String>>> getMonthList(String teacherId) {
+        return mHttpDataSource.getMonthList(teacherId);
     }
 
     @Override
-    public Observable<BaseResponse<List<ThomeList>>> getTHomeList(String teacherId, String current) {
-        return mHttpDataSource.getTHomeList(teacherId, current);
+    public Observable<BaseResponse<List<ThomeList>>> getTHomeList(String teacherId, String month) {
+        return mHttpDataSource.getTHomeList(teacherId, month);
     }
 
     @Override
-    public Observable<BaseResponse<List<ThomeList>>> getTsamllClass(String current) {
-        return mHttpDataSource.getTsamllClass(current);
+    public Observable<BaseResponse<List<ThomeList>>> getTsamllClass(String sclassId) {
+        return mHttpDataSource.getTsamllClass(sclassId);
     }
 
     @Override
-    public Observable<BaseResponse<List<TClassTypeBean>>> getTClassType(String teacherId) {
-        return mHttpDataSource.getTClassType(teacherId);
+    public Observable<BaseResponse<List<TClassTypeBean>>> getTClassType(String sclassId) {
+        return mHttpDataSource.getTClassType(sclassId);
     }
 
     @Override
-    public Observable<BaseResponse<TClassNum>> getTClassNum(String classId, String month) {
-        return mHttpDataSource.getTClassNum(classId, month);
+    public Observable<BaseResponse<TClassNum>> getTClassNum(String sclassId, String type) {
+        return mHttpDataSource.getTClassNum(sclassId, type);
     }
 
     @Override
-    public Observable<BaseResponse<StudentDTO>> getResult(String id, String tiId) {
-        return mHttpDataSource.getResult(id, tiId);
+    public Observable<BaseResponse<StudentDTO>> getResult(String sclassId, String type) {
+        return mHttpDataSource.getResult(sclassId, type);
     }
 
     @Override
-    public Observable<BaseResponse<List<SmallClassBean>>> getTeacherList(String teacherId, String cram) {
-        return mHttpDataSource.getTeacherList(teacherId, cram);
+    public Observable<BaseResponse<List<SmallClassBean>>> getTeacherList(String action, String classId) {
+        return mHttpDataSource.getTeacherList(action, classId);
     }
 
     @Override
-    public Observable<BaseResponse<List<TeacherClassInfo>>> getTClassList(String teacherId) {
-        return mHttpDataSource.getTClassList(teacherId);
+    public Observable<BaseResponse<List<TeacherClassInfo>>> getTClassList(String sclassId) {
+        return mHttpDataSource.getTClassList(sclassId);
     }
 
     @Override
-    public Observable<BaseResponse<List<TClassListItem>>> getTClassItem(String classId,String contentDate) {
-        return mHttpDataSource.getTClassItem(classId,contentDate);
+    public Observable<BaseResponse<List<TClassListItem>>> getTClassItem(String sclassId,String groupId) {
+        return mHttpDataSource.getTClassItem(sclassId,groupId);
     }
 
     @Override
-    public Observable<BaseResponse<List<StatisfyBean>>> getStatisfyPercert(String classId) {
-        return mHttpDataSource.getStatisfyPercert(classId);
+    public Observable<BaseResponse<List<StatisfyBean>>> getStatisfyPercert(String sclassId) {
+        return mHttpDataSource.getStatisfyPercert(sclassId);
     }
 
     @Override
@@ -399,28 +399,28 @@ public class ApiRepository extends BaseModel implements HttpDataSource {
     }
 
     @Override
-    public Observable<BaseResponse<List<LeaveBean>>> getThomeLeaveList(String teacherId, int pageNo, int pageSize) {
-        return mHttpDataSource.getThomeLeaveList(teacherId, pageNo, pageSize);
+    public Observable<BaseResponse<List<LeaveBean>>> getThomeLeaveList(String sclassId, int page, int size) {
+        return mHttpDataSource.getThomeLeaveList(sclassId, page, size);
     }
 
     @Override
-    public Observable<BaseResponse<List<BukeBean>>> getThomeBukeList(String teacherId, int pageNo, int pageSize) {
-        return mHttpDataSource.getThomeBukeList(teacherId, pageNo, pageSize);
+    public Observable<BaseResponse<List<BukeBean>>> getThomeBukeList(String sclassId, int page, int size) {
+        return mHttpDataSource.getThomeBukeList(sclassId, page, size);
     }
 
     @Override
-    public Observable<BaseResponse<List<XzGroupInfoBean>>> getThomeCommonList(String classId, String parentId) {
-        return mHttpDataSource.getThomeCommonList(classId, parentId);
+    public Observable<BaseResponse<List<XzGroupInfoBean>>> getThomeCommonList(String sclassId, String state) {
+        return mHttpDataSource.getThomeCommonList(sclassId, state);
     }
 
     @Override
-    public Observable<BaseResponse<List<TeacherClassInfo>>> getMClassRankList(String teacherId) {
-        return mHttpDataSource.getMClassRankList(teacherId);
+    public Observable<BaseResponse<List<TeacherClassInfo>>> getMClassRankList(String classId) {
+        return mHttpDataSource.getMClassRankList(classId);
     }
 
     @Override
-    public Observable<BaseResponse<List<TStuActionNum>>> getLeaveBukeNum(String teacherId) {
-        return mHttpDataSource.getLeaveBukeNum(teacherId);
+    public Observable<BaseResponse<List<TStuActionNum>>> getLeaveBukeNum(String sclassIds) {
+        return mHttpDataSource.getLeaveBukeNum(sclassIds);
     }
 
     /**
@@ -428,8 +428,8 @@ public class ApiRepository extends BaseModel implements HttpDataSource {
      * type instead.
      */
     @Override
-    public Observable<BaseResponse2<CommanyInfo>> getCommpanyList(String idType) {
-        return mHttpDataSource.getCommpanyList(idType);
+    public Observable<BaseResponse2<CommanyInfo>> getCommpanyList(String word) {
+        return mHttpDataSource.getCommpanyList(word);
     }
 
 }

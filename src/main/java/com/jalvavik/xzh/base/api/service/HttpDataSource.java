@@ -42,78 +42,76 @@ import java.util.List;
 /**
  * Contract for all remote calls. Every method returns an RxJava Observable of BaseResponse, except
  * getCommpanyList, which uses BaseResponse2. Arguments reach the implementation by position, not
- * by name. The implementing class often names parameters differently, so the order declared here
- * is the one callers must follow.
+ * by name, so the order declared here is the one callers must follow.
  */
 public interface HttpDataSource {
 
-    Observable<BaseResponse> getLoginCode(String type, String phone);
+    Observable<BaseResponse> getLoginCode(String zip, String phone);
 
-    Observable<BaseResponse<User>> getLogin(String type, String phone, String code);
+    Observable<BaseResponse<User>> getLogin(String zip, String phone, String code);
 
     Observable<BaseResponse<User>> getUserInfo();
 
     /**
-     * Declared as type, phone, code, name. The implementation forwards the second, third and
-     * fourth arguments in the same positions, whatever names it gives them.
+     * Declared as phone, name, zip, company. The implementation forwards all four in the same
+     * positions.
      */
-    Observable<BaseResponse<User>> postRegister(String type, String phone, String code, String name);
+    Observable<BaseResponse<User>> postRegister(String phone, String name, String zip, String company);
 
-    Observable<BaseResponse<List<BannerBean>>> getBanner(String code, String type);
+    Observable<BaseResponse<List<BannerBean>>> getBanner(String number, String position);
 
     /**
-     * The implementation calls these classId, type and signupId but forwards them unchanged in
-     * this order.
+     * The implementation forwards these unchanged in this order.
      */
-    Observable<BaseResponse<List<HomeListBean>>> getHomeList(String type, String date, String keyword);
+    Observable<BaseResponse<List<HomeListBean>>> getHomeList(String action, String stuId, String classId);
 
-    Observable<BaseResponse<List<SmallClassBean>>> getSmallList(String type, String status);
+    Observable<BaseResponse<List<SmallClassBean>>> getSmallList(String action, String sclassId);
 
-    Observable<BaseResponse> getBuKeSubmit(String type, String sclassId, String date, String classId);
+    Observable<BaseResponse> getBuKeSubmit(String originSclassId, String newSclassId, String reason, String classId);
 
-    Observable<BaseResponse<List<HomeListItemBean>>> getHomeItemInfo(String classId);
+    Observable<BaseResponse<List<HomeListItemBean>>> getHomeItemInfo(String sclassId);
 
-    Observable<BaseResponse<ExamInfo>> getExamInfo(String paperId);
+    Observable<BaseResponse<ExamInfo>> getExamInfo(String examId);
 
     Observable<BaseResponse<ExamPaperBean>> getExamPaper(String paperId);
 
-    Observable<BaseResponse> submitAnswer(String paperId, String stuAnswer, String examId, String id);
+    Observable<BaseResponse> submitAnswer(String examId, String startTime, String endTime, String answer);
 
     /**
      * Callers pass three values. The implementation puts a fixed string before them, so ApiService
      * receives four.
      */
-    Observable<BaseResponse> postSignUp(String sclassId, String date, String classId);
+    Observable<BaseResponse> postSignUp(String stuId, String partnerId, String sclassId);
 
     /**
-     * Forwarded as given, with no range check. The implementation names these start and size.
+     * Forwarded as given, with no range check.
      */
-    Observable<BaseResponse<List<BukeBean>>> getBuKeList(int pageNum, int pageSize);
+    Observable<BaseResponse<List<BukeBean>>> getBuKeList(int page, int size);
 
-    Observable<BaseResponse<List<LeaveBean>>> getLeaveList(int pageNum, int pageSize);
+    Observable<BaseResponse<List<LeaveBean>>> getLeaveList(int page, int size);
 
-    Observable<BaseResponse> postBuKeUpdata(String sclassId, String date, String classId);
+    Observable<BaseResponse> postBuKeUpdata(String applyBukeId, String newSclassId, String reason);
 
     Observable<BaseResponse> postBuKeCancel(String applyBackupLessonId);
 
-    Observable<BaseResponse<BukeBean>> getBuKeInfo(String applyBackupLessonId);
+    Observable<BaseResponse<BukeBean>> getBuKeInfo(String originSclassId);
 
-    Observable<BaseResponse> postLeaveSubmit(String sclassId, String date, String classId);
+    Observable<BaseResponse> postLeaveSubmit(String sclassId, String reason, String classId);
 
-    Observable<BaseResponse> postLeaveUpdata(String applyLeaveId, String classId);
+    Observable<BaseResponse> postLeaveUpdata(String applyLeaveId, String reason);
 
     Observable<BaseResponse> postLeaveCancel(String applyId);
 
-    Observable<BaseResponse<LeaveBean>> getLeaveInfo(String applyLeaveId);
+    Observable<BaseResponse<LeaveBean>> getLeaveInfo(String sclassId);
 
-    Observable<BaseResponse<List<PhotooBean>>> getAlbumList(String stuId,int start,int limit);
+    Observable<BaseResponse<List<PhotooBean>>> getAlbumList(String classId,int page,int size);
 
     Observable<BaseResponse<OssParamBean>> getOssParma();
 
     /**
-     * The implementation names these type, status, start and size. Only the order carries over.
+     * Only the order carries over.
      */
-    Observable<BaseResponse<List<MyComListBean>>> getMyExam(String status,String keyword, int page,int size);
+    Observable<BaseResponse<List<MyComListBean>>> getMyExam(String type,String classId, int page,int size);
 
     Observable<BaseResponse<List<MessageBean>>> getMessageLeave(int page,int size);
 
@@ -132,29 +130,28 @@ public interface HttpDataSource {
 
     Observable<BaseResponse<List<RankBean>>> getRankBeanList(String classId);
 
-    Observable<BaseResponse<List<CreditBean>>> getCreditBeanList(String campusId);
+    Observable<BaseResponse<List<CreditBean>>> getCreditBeanList(String headmasterId);
 
-    Observable<BaseResponse<ClassInfo>> getClassInfo(String smallClassId);
+    Observable<BaseResponse<ClassInfo>> getClassInfo(String sclassId);
 
     Observable<BaseResponse> getMyArchive();
 
     Observable<BaseResponse<CommonLink>> getCommonLink();
 
     /**
-     * The third and fourth values are forwarded in position. The implementation labels them stuId
-     * and reservedTime.
+     * The third and fourth values are forwarded in position.
      */
-    Observable<BaseResponse> sendRemind(String type, String smallClassId, String content, String date);
+    Observable<BaseResponse> sendRemind(String type, String sclassId, String classId, String courseName);
 
-    Observable<BaseResponse> sendRemindOne(String type, String smallClassId, String content, String applyId);
+    Observable<BaseResponse> sendRemindOne(String type, String headmasterId, String userId, String courseName);
 
     Observable<BaseResponse<List<ClassInfo>>> teacherClassList();
 
-    Observable<BaseResponse<TBukeBean>> getTeacherBuKeList(int pageNum, int pageSize, String type, String smallClassId);
+    Observable<BaseResponse<TBukeBean>> getTeacherBuKeList(int page, int size, String status, String classId);
 
-    Observable<BaseResponse<TLeavenBean>> getTeacherLeaveList(int pageNum, int pageSize, String type, String smallClassId);
+    Observable<BaseResponse<TLeavenBean>> getTeacherLeaveList(int page, int size, String status, String classId);
 
-    Observable<BaseResponse<ContactBean>> getContactList(String sclassId);
+    Observable<BaseResponse<ContactBean>> getContactList(String classId);
 
     /**
      * isAgree travels as a String, exactly as passed. Nothing here converts or checks it.
@@ -163,45 +160,45 @@ public interface HttpDataSource {
 
     Observable<BaseResponse> postTeacherBukeCheck( String applyBackupLessonId,String isAgree, String refuseReason);
 
-    Observable<BaseResponse<List<String>>> getMonthList(String smallClassId);
+    Observable<BaseResponse<List<String>>> getMonthList(String teacherId);
 
-    Observable<BaseResponse<List<ThomeList>>> getTHomeList(String month, String smallClassId);
+    Observable<BaseResponse<List<ThomeList>>> getTHomeList(String teacherId, String month);
 
-    Observable<BaseResponse<List<ThomeList>>> getTsamllClass(String smallClassId);
+    Observable<BaseResponse<List<ThomeList>>> getTsamllClass(String sclassId);
 
-    Observable<BaseResponse<List<TClassTypeBean>>> getTClassType(String attendState);
+    Observable<BaseResponse<List<TClassTypeBean>>> getTClassType(String sclassId);
 
-    Observable<BaseResponse<TClassNum>> getTClassNum(String attendState, String smallClassId);
+    Observable<BaseResponse<TClassNum>> getTClassNum(String sclassId, String type);
 
     /**
-     * The implementation names these info and paperId and passes them in this order.
+     * The implementation passes these in this order.
      */
-    Observable<BaseResponse<StudentDTO>> getResult(String paperId, String id);
+    Observable<BaseResponse<StudentDTO>> getResult(String sclassId, String type);
 
-    Observable<BaseResponse<List<SmallClassBean>>> getTeacherList(String attendState, String smallClassId);
+    Observable<BaseResponse<List<SmallClassBean>>> getTeacherList(String action, String classId);
 
-    Observable<BaseResponse<List<TeacherClassInfo>>> getTClassList(String sclassid);
+    Observable<BaseResponse<List<TeacherClassInfo>>> getTClassList(String sclassId);
 
-    Observable<BaseResponse<List<TClassListItem>>> getTClassItem(String signatureId, String classId);
+    Observable<BaseResponse<List<TClassListItem>>> getTClassItem(String sclassId, String groupId);
 
-    Observable<BaseResponse<List<StatisfyBean>>> getStatisfyPercert(String signatureId);
+    Observable<BaseResponse<List<StatisfyBean>>> getStatisfyPercert(String sclassId);
 
     Observable<BaseResponse<UpdateBean>> getUpdateInfo();
 
-    Observable<BaseResponse<List<LeaveBean>>> getThomeLeaveList(String classId, int pageNum, int pageSize);
+    Observable<BaseResponse<List<LeaveBean>>> getThomeLeaveList(String sclassId, int page, int size);
 
-    Observable<BaseResponse<List<BukeBean>>> getThomeBukeList(String classId, int pageNum, int pageSize);
+    Observable<BaseResponse<List<BukeBean>>> getThomeBukeList(String sclassId, int page, int size);
 
-    Observable<BaseResponse<List<XzGroupInfoBean>>> getThomeCommonList(String sclassId, String classId);
+    Observable<BaseResponse<List<XzGroupInfoBean>>> getThomeCommonList(String sclassId, String state);
 
-    Observable<BaseResponse<List<TeacherClassInfo>>> getMClassRankList(String id);
+    Observable<BaseResponse<List<TeacherClassInfo>>> getMClassRankList(String classId);
 
-    Observable<BaseResponse<List<TStuActionNum>>> getLeaveBukeNum(String classId);
+    Observable<BaseResponse<List<TStuActionNum>>> getLeaveBukeNum(String sclassIds);
 
-    Observable<BaseResponse> updataAverag(String updataAverag);
+    Observable<BaseResponse> updataAverag(String avatar);
 
     /**
      * The only call that yields BaseResponse2. Only the search word comes from the caller.
      */
-    Observable<BaseResponse2<CommanyInfo>> getCommpanyList(String schoolName);
+    Observable<BaseResponse2<CommanyInfo>> getCommpanyList(String word);
 }

@@ -89,13 +89,13 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public Observable<BaseResponse> getLoginCode(String type, String phone) {
-        return apiService.getLoginCode(type, phone);
+    public Observable<BaseResponse> getLoginCode(String zip, String phone) {
+        return apiService.getLoginCode(zip, phone);
     }
 
     @Override
-    public Observable<BaseResponse<User>> getLogin(String type, String phone, String code) {
-        return apiService.getLogin(type, phone, code);
+    public Observable<BaseResponse<User>> getLogin(String zip, String phone, String code) {
+        return apiService.getLogin(zip, phone, code);
     }
 
     @Override
@@ -104,49 +104,47 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public Observable<BaseResponse<User>> postRegister(String type, String name, String phone, String code) {
-        // Forwarded in the order received. The interface declares type, phone, code, name, and the
-        // local names here do not change what each position holds.
-        return apiService.postRegister(type, name, phone, code);
+    public Observable<BaseResponse<User>> postRegister(String phone, String name, String zip, String company) {
+        // Forwarded in the order received.
+        return apiService.postRegister(phone, name, zip, company);
     }
 
     @Override
-    public Observable<BaseResponse<List<BannerBean>>> getBanner(String code, String type) {
-        return apiService.getBanner(code, type);
+    public Observable<BaseResponse<List<BannerBean>>> getBanner(String number, String position) {
+        return apiService.getBanner(number, position);
     }
 
     /**
-     * These names differ from the interface's type, date, keyword. The values pass through by
-     * position.
+     * The values pass through by position.
      */
     @Override
-    public Observable<BaseResponse<List<HomeListBean>>> getHomeList(String classId, String type, String signupId) {
-        return apiService.getHomeList(classId, type, signupId);
+    public Observable<BaseResponse<List<HomeListBean>>> getHomeList(String action, String stuId, String classId) {
+        return apiService.getHomeList(action, stuId, classId);
     }
 
     @Override
-    public Observable<BaseResponse> updataAverag(String averag) {
-        return apiService.updataAverag(averag);
+    public Observable<BaseResponse> updataAverag(String avatar) {
+        return apiService.updataAverag(avatar);
     }
 
     @Override
-    public Observable<BaseResponse<List<SmallClassBean>>> getSmallList(String type, String class_type) {
-        return apiService.getSmallList(type, class_type);
+    public Observable<BaseResponse<List<SmallClassBean>>> getSmallList(String action, String sclassId) {
+        return apiService.getSmallList(action, sclassId);
     }
 
     @Override
-    public Observable<BaseResponse> getBuKeSubmit(String type, String stuBackUpApply, String applyBackupLesson, String stuLeaveApplyId) {
-        return apiService.getBuKeSubmit(type, stuBackUpApply, applyBackupLesson, stuLeaveApplyId);
+    public Observable<BaseResponse> getBuKeSubmit(String originSclassId, String newSclassId, String reason, String classId) {
+        return apiService.getBuKeSubmit(originSclassId, newSclassId, reason, classId);
     }
 
     @Override
-    public Observable<BaseResponse<List<HomeListItemBean>>> getHomeItemInfo(String paperId) {
-        return apiService.getHomeItemInfo(paperId);
+    public Observable<BaseResponse<List<HomeListItemBean>>> getHomeItemInfo(String sclassId) {
+        return apiService.getHomeItemInfo(sclassId);
     }
 
     @Override
-    public Observable<BaseResponse<ExamInfo>> getExamInfo(String paperId) {
-        return apiService.getExamInfo(paperId);
+    public Observable<BaseResponse<ExamInfo>> getExamInfo(String examId) {
+        return apiService.getExamInfo(examId);
     }
 
     @Override
@@ -155,8 +153,8 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public Observable<BaseResponse> submitAnswer(String paperId, String stuAnswer, String examId, String id) {
-        return apiService.submitAnswer(paperId, stuAnswer, examId, id);
+    public Observable<BaseResponse> submitAnswer(String examId, String startTime, String endTime, String answer) {
+        return apiService.submitAnswer(examId, startTime, endTime, answer);
     }
 
     /**
@@ -164,24 +162,24 @@ public class HttpDataSourceImpl implements HttpDataSource {
      * ApiService.postSignUp takes four arguments.
      */
     @Override
-    public Observable<BaseResponse> postSignUp(String signuoState, String score, String groupState) {
-        return apiService.postSignUp("update_signup_confirm_attend", signuoState, score, groupState);
+    public Observable<BaseResponse> postSignUp(String stuId, String partnerId, String sclassId) {
+        return apiService.postSignUp("update_signup_confirm_attend", stuId, partnerId, sclassId);
     }
 
 
     @Override
-    public Observable<BaseResponse<List<BukeBean>>> getBuKeList(int start, int size) {
-        return apiService.getBuKeList(start, size);
+    public Observable<BaseResponse<List<BukeBean>>> getBuKeList(int page, int size) {
+        return apiService.getBuKeList(page, size);
     }
 
     @Override
-    public Observable<BaseResponse<List<LeaveBean>>> getLeaveList(int start, int size) {
-        return apiService.getLeaveList(start, size);
+    public Observable<BaseResponse<List<LeaveBean>>> getLeaveList(int page, int size) {
+        return apiService.getLeaveList(page, size);
     }
 
     @Override
-    public Observable<BaseResponse> postBuKeUpdata(String stuBackUpApply, String applyBackupLesson, String stuLeaveApplyId) {
-        return apiService.postBuKeUpdata(stuBackUpApply, applyBackupLesson, stuLeaveApplyId);
+    public Observable<BaseResponse> postBuKeUpdata(String applyBukeId, String newSclassId, String reason) {
+        return apiService.postBuKeUpdata(applyBukeId, newSclassId, reason);
     }
 
     @Override
@@ -190,18 +188,18 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public Observable<BaseResponse<BukeBean>> getBuKeInfo(String applyId) {
-        return apiService.getBuKeInfo(applyId);
+    public Observable<BaseResponse<BukeBean>> getBuKeInfo(String originSclassId) {
+        return apiService.getBuKeInfo(originSclassId);
     }
 
     @Override
-    public Observable<BaseResponse> postLeaveSubmit(String stuBackUpApply, String applyBackupLesson, String stuLeaveApplyId) {
-        return apiService.postLeaveSubmit(stuBackUpApply, applyBackupLesson, stuLeaveApplyId);
+    public Observable<BaseResponse> postLeaveSubmit(String sclassId, String reason, String classId) {
+        return apiService.postLeaveSubmit(sclassId, reason, classId);
     }
 
     @Override
-    public Observable<BaseResponse> postLeaveUpdata(String stuLeaveApplyId, String reason) {
-        return apiService.postLeaveUpdata(stuLeaveApplyId, reason);
+    public Observable<BaseResponse> postLeaveUpdata(String applyLeaveId, String reason) {
+        return apiService.postLeaveUpdata(applyLeaveId, reason);
     }
 
     @Override
@@ -210,13 +208,13 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public Observable<BaseResponse<LeaveBean>> getLeaveInfo(String applyId) {
-        return apiService.getLeaveInfo(applyId);
+    public Observable<BaseResponse<LeaveBean>> getLeaveInfo(String sclassId) {
+        return apiService.getLeaveInfo(sclassId);
     }
 
     @Override
-    public Observable<BaseResponse<List<PhotooBean>>> getAlbumList(String stuId, int start, int size) {
-        return apiService.getAlbumList(stuId, start, size);
+    public Observable<BaseResponse<List<PhotooBean>>> getAlbumList(String classId, int page, int size) {
+        return apiService.getAlbumList(classId, page, size);
     }
 
     @Override
@@ -225,13 +223,13 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public Observable<BaseResponse<List<MyComListBean>>> getMyExam(String type, String status, int start, int size) {
-        return apiService.getMyExam(type, status, start, size);
+    public Observable<BaseResponse<List<MyComListBean>>> getMyExam(String type, String classId, int page, int size) {
+        return apiService.getMyExam(type, classId, page, size);
     }
 
     @Override
-    public Observable<BaseResponse<List<MessageBean>>> getMessageLeave(int start, int size) {
-        return apiService.getMessageLeave(start, size);
+    public Observable<BaseResponse<List<MessageBean>>> getMessageLeave(int page, int size) {
+        return apiService.getMessageLeave(page, size);
     }
 
     @Override
@@ -264,13 +262,13 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public Observable<BaseResponse<List<CreditBean>>> getCreditBeanList(String id) {
-        return apiService.getCreditBeanList("get_stu_credit_detail_info", id);
+    public Observable<BaseResponse<List<CreditBean>>> getCreditBeanList(String headmasterId) {
+        return apiService.getCreditBeanList("get_stu_credit_detail_info", headmasterId);
     }
 
     @Override
-    public Observable<BaseResponse<ClassInfo>> getClassInfo(String classId) {
-        return apiService.getClassInfo(classId);
+    public Observable<BaseResponse<ClassInfo>> getClassInfo(String sclassId) {
+        return apiService.getClassInfo(sclassId);
     }
 
     @Override
@@ -284,15 +282,15 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public Observable<BaseResponse> sendRemind(String type, String sclassId, String stuId, String reservedTime) {
+    public Observable<BaseResponse> sendRemind(String type, String sclassId, String classId, String courseName) {
         // sendRemind and sendRemindOne forward identical argument shapes to separate ApiService
-        // methods. The interface names the last value date in one and applyId in the other.
-        return apiService.sendRemind(type, sclassId, stuId, reservedTime);
+        // methods.
+        return apiService.sendRemind(type, sclassId, classId, courseName);
     }
 
     @Override
-    public Observable<BaseResponse> sendRemindOne(String type, String sclassId, String stuId, String reservedTime) {
-        return apiService.sendRemindOne(type, sclassId, stuId, reservedTime);
+    public Observable<BaseResponse> sendRemindOne(String type, String headmasterId, String userId, String courseName) {
+        return apiService.sendRemindOne(type, headmasterId, userId, courseName);
     }
 
     @Override
@@ -301,18 +299,18 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public Observable<BaseResponse<TBukeBean>> getTeacherBuKeList(int start, int size, String type, String classId) {
-        return apiService.getTeacherBuKeList(start, size, type, classId);
+    public Observable<BaseResponse<TBukeBean>> getTeacherBuKeList(int page, int size, String status, String classId) {
+        return apiService.getTeacherBuKeList(page, size, status, classId);
     }
 
     @Override
-    public Observable<BaseResponse<TLeavenBean>> getTeacherLeaveList(int start, int size, String type, String classId) {
-        return apiService.getTeacherLeaveList(start, size, type, classId);
+    public Observable<BaseResponse<TLeavenBean>> getTeacherLeaveList(int page, int size, String status, String classId) {
+        return apiService.getTeacherLeaveList(page, size, status, classId);
     }
 
     @Override
-    public Observable<BaseResponse<ContactBean>> getContactList(String type) {
-        return apiService.getContactList(type);
+    public Observable<BaseResponse<ContactBean>> getContactList(String classId) {
+        return apiService.getContactList(classId);
     }
 
     @Override
@@ -326,55 +324,54 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public Observable<BaseResponse<List<String>>> getMonthList(String smallClassId) {
-        return apiService.getMonthList("get_teacher_sclass_schedule", smallClassId);
+    public Observable<BaseResponse<List<String>>> getMonthList(String teacherId) {
+        return apiService.getMonthList("get_teacher_sclass_schedule", teacherId);
     }
 
     @Override
-    public Observable<BaseResponse<List<ThomeList>>> getTHomeList(String type, String smallClassId) {
-        // The fixed string comes first. The interface's month arrives here as type and sits
-        // second.
-        return apiService.getTHomeList("get_sclass_by_month", type, smallClassId);
+    public Observable<BaseResponse<List<ThomeList>>> getTHomeList(String teacherId, String month) {
+        // The fixed string comes first.
+        return apiService.getTHomeList("get_sclass_by_month", teacherId, month);
     }
 
     @Override
-    public Observable<BaseResponse<List<ThomeList>>> getTsamllClass(String smallClassId) {
-        return apiService.getTsamllClass("get_teacher_sclass_info", smallClassId);
+    public Observable<BaseResponse<List<ThomeList>>> getTsamllClass(String sclassId) {
+        return apiService.getTsamllClass("get_teacher_sclass_info", sclassId);
     }
 
     @Override
-    public Observable<BaseResponse<List<TClassTypeBean>>> getTClassType(String attendState) {
-        return apiService.getTClassType(attendState);
+    public Observable<BaseResponse<List<TClassTypeBean>>> getTClassType(String sclassId) {
+        return apiService.getTClassType(sclassId);
     }
 
     @Override
-    public Observable<BaseResponse<TClassNum>> getTClassNum(String attendState, String smallClassId) {
-        return apiService.getTClassNum(attendState, smallClassId);
+    public Observable<BaseResponse<TClassNum>> getTClassNum(String sclassId, String type) {
+        return apiService.getTClassNum(sclassId, type);
     }
 
     @Override
-    public Observable<BaseResponse<StudentDTO>> getResult(String info, String paperId) {
-        return apiService.getResult(info, paperId);
+    public Observable<BaseResponse<StudentDTO>> getResult(String sclassId, String type) {
+        return apiService.getResult(sclassId, type);
     }
 
     @Override
-    public Observable<BaseResponse<List<SmallClassBean>>> getTeacherList(String attendState, String smallClassId) {
-        return apiService.getTeacherList(attendState, smallClassId);
+    public Observable<BaseResponse<List<SmallClassBean>>> getTeacherList(String action, String classId) {
+        return apiService.getTeacherList(action, classId);
     }
 
     @Override
-    public Observable<BaseResponse<List<TeacherClassInfo>>> getTClassList(String sclassid) {
-        return apiService.getTClassList("get_stu_sclass_sign_group", sclassid);
+    public Observable<BaseResponse<List<TeacherClassInfo>>> getTClassList(String sclassId) {
+        return apiService.getTClassList("get_stu_sclass_sign_group", sclassId);
     }
 
     @Override
-    public Observable<BaseResponse<List<TClassListItem>>> getTClassItem(String signatureId, String classId) {
-        return apiService.getTClassItem("get_stu_sclass_sign_group_detail", signatureId, classId);
+    public Observable<BaseResponse<List<TClassListItem>>> getTClassItem(String sclassId, String groupId) {
+        return apiService.getTClassItem("get_stu_sclass_sign_group_detail", sclassId, groupId);
     }
 
     @Override
-    public Observable<BaseResponse<List<StatisfyBean>>> getStatisfyPercert(String signatureId) {
-        return apiService.getStatisfyPercert(signatureId);
+    public Observable<BaseResponse<List<StatisfyBean>>> getStatisfyPercert(String sclassId) {
+        return apiService.getStatisfyPercert(sclassId);
     }
 
     @Override
@@ -383,35 +380,35 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public Observable<BaseResponse<List<LeaveBean>>> getThomeLeaveList(String classId, int pageNum, int pageSize) {
-        return apiService.getThomeLeaveList(classId, pageNum, pageSize);
+    public Observable<BaseResponse<List<LeaveBean>>> getThomeLeaveList(String sclassId, int page, int size) {
+        return apiService.getThomeLeaveList(sclassId, page, size);
     }
 
     @Override
-    public Observable<BaseResponse<List<BukeBean>>> getThomeBukeList(String classId, int pageNum, int pageSize) {
-        return apiService.getThomeBukeList(classId, pageNum, pageSize);
+    public Observable<BaseResponse<List<BukeBean>>> getThomeBukeList(String sclassId, int page, int size) {
+        return apiService.getThomeBukeList(sclassId, page, size);
     }
 
     @Override
-    public Observable<BaseResponse<List<XzGroupInfoBean>>> getThomeCommonList(String sclassId, String classId) {
-        return apiService.getThomeCommonList("get_stu_sclass_sign_group_state", sclassId, classId);
+    public Observable<BaseResponse<List<XzGroupInfoBean>>> getThomeCommonList(String sclassId, String state) {
+        return apiService.getThomeCommonList("get_stu_sclass_sign_group_state", sclassId, state);
     }
 
     @Override
-    public Observable<BaseResponse<List<TeacherClassInfo>>> getMClassRankList(String id) {
-        return apiService.getMClassRankList("get_stu_class_group_credit", id);
+    public Observable<BaseResponse<List<TeacherClassInfo>>> getMClassRankList(String classId) {
+        return apiService.getMClassRankList("get_stu_class_group_credit", classId);
     }
 
     @Override
-    public Observable<BaseResponse<List<TStuActionNum>>> getLeaveBukeNum(String classId) {
-        return apiService.getLeaveBukeNum(classId);
+    public Observable<BaseResponse<List<TStuActionNum>>> getLeaveBukeNum(String sclassIds) {
+        return apiService.getLeaveBukeNum(sclassIds);
     }
 
     @Override
-    public Observable<BaseResponse2<CommanyInfo>> getCommpanyList(String wd) {
-        // Only wd comes from the caller. The leading string and the numbers 20 and 1 are fixed, so
+    public Observable<BaseResponse2<CommanyInfo>> getCommpanyList(String word) {
+        // Only word comes from the caller. The leading string and the numbers 20 and 1 are fixed, so
         // every call sends the same values for them.
-        return apiService.getCommpanyList("YOUR_SPACE_ID", wd, 20, 1);
+        return apiService.getCommpanyList("YOUR_SPACE_ID", word, 20, 1);
     }
 
 }
