@@ -198,8 +198,8 @@ public class ApiRepository extends BaseModel implements HttpDataSource {
     }
 
     @Override
-    public Observable<BaseResponse> postBuKeCancel(String id) {
-        return mHttpDataSource.postBuKeCancel(id);
+    public Observable<BaseResponse> postBuKeCancel(String applyBukeId) {
+        return mHttpDataSource.postBuKeCancel(applyBukeId);
     }
 
     @Override
@@ -218,8 +218,8 @@ public class ApiRepository extends BaseModel implements HttpDataSource {
     }
 
     @Override
-    public Observable<BaseResponse> postLeaveCancel(String leaveId) {
-        return mHttpDataSource.postLeaveCancel(leaveId);
+    public Observable<BaseResponse> postLeaveCancel(String applyLeaveId) {
+        return mHttpDataSource.postLeaveCancel(applyLeaveId);
     }
 
     @Override
@@ -275,8 +275,8 @@ public class ApiRepository extends BaseModel implements HttpDataSource {
     }
 
     @Override
-    public Observable<BaseResponse<List<RankBean>>> getRankBeanList(String id) {
-        return mHttpDataSource.getRankBeanList(id);
+    public Observable<BaseResponse<List<RankBean>>> getRankBeanList(String classId) {
+        return mHttpDataSource.getRankBeanList(classId);
     }
 
     @Override
@@ -334,13 +334,13 @@ public class ApiRepository extends BaseModel implements HttpDataSource {
     }
 
     @Override
-    public Observable<BaseResponse> postTeacherLeaveCheck(String id, String status, String remark) {
-        return mHttpDataSource.postTeacherLeaveCheck(id, status, remark);
+    public Observable<BaseResponse> postTeacherLeaveCheck(String applyLeaveId, String status, String reason) {
+        return mHttpDataSource.postTeacherLeaveCheck(applyLeaveId, status, reason);
     }
 
     @Override
-    public Observable<BaseResponse> postTeacherBukeCheck(String id,String status,String remark) {
-        return mHttpDataSource.postTeacherBukeCheck(id,status,remark);
+    public Observable<BaseResponse> postTeacherBukeCheck(String applyBukeId,String status,String reason) {
+        return mHttpDataSource.postTeacherBukeCheck(applyBukeId,status,reason);
     }
 
     @Override

@@ -73,7 +73,7 @@ public interface HttpDataSource {
 
     Observable<BaseResponse<ExamInfo>> getExamInfo(String examId);
 
-    Observable<BaseResponse<ExamPaperBean>> getExamPaper(String paperId);
+    Observable<BaseResponse<ExamPaperBean>> getExamPaper(String examId);
 
     Observable<BaseResponse> submitAnswer(String examId, String startTime, String endTime, String answer);
 
@@ -92,7 +92,7 @@ public interface HttpDataSource {
 
     Observable<BaseResponse> postBuKeUpdata(String applyBukeId, String newSclassId, String reason);
 
-    Observable<BaseResponse> postBuKeCancel(String applyBackupLessonId);
+    Observable<BaseResponse> postBuKeCancel(String applyBukeId);
 
     Observable<BaseResponse<BukeBean>> getBuKeInfo(String originSclassId);
 
@@ -100,7 +100,7 @@ public interface HttpDataSource {
 
     Observable<BaseResponse> postLeaveUpdata(String applyLeaveId, String reason);
 
-    Observable<BaseResponse> postLeaveCancel(String applyId);
+    Observable<BaseResponse> postLeaveCancel(String applyLeaveId);
 
     Observable<BaseResponse<LeaveBean>> getLeaveInfo(String sclassId);
 
@@ -154,11 +154,11 @@ public interface HttpDataSource {
     Observable<BaseResponse<ContactBean>> getContactList(String classId);
 
     /**
-     * isAgree travels as a String, exactly as passed. Nothing here converts or checks it.
+     * status travels as a String, exactly as passed. Nothing here converts or checks it.
      */
-    Observable<BaseResponse> postTeacherLeaveCheck(String bpplyLeaveId, String isAgree, String refuseReason);
+    Observable<BaseResponse> postTeacherLeaveCheck(String applyLeaveId, String status, String reason);
 
-    Observable<BaseResponse> postTeacherBukeCheck( String applyBackupLessonId,String isAgree, String refuseReason);
+    Observable<BaseResponse> postTeacherBukeCheck( String applyBukeId,String status, String reason);
 
     Observable<BaseResponse<List<String>>> getMonthList(String teacherId);
 

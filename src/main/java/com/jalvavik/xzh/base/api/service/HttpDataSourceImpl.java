@@ -148,8 +148,8 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public Observable<BaseResponse<ExamPaperBean>> getExamPaper(String paperId) {
-        return apiService.getExamPaper(paperId);
+    public Observable<BaseResponse<ExamPaperBean>> getExamPaper(String examId) {
+        return apiService.getExamPaper(examId);
     }
 
     @Override
@@ -183,8 +183,8 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public Observable<BaseResponse> postBuKeCancel(String applyId) {
-        return apiService.postBuKeCancel(applyId);
+    public Observable<BaseResponse> postBuKeCancel(String applyBukeId) {
+        return apiService.postBuKeCancel(applyBukeId);
     }
 
     @Override
@@ -203,8 +203,8 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public Observable<BaseResponse> postLeaveCancel(String applyId) {
-        return apiService.postLeaveCancel(applyId);
+    public Observable<BaseResponse> postLeaveCancel(String applyLeaveId) {
+        return apiService.postLeaveCancel(applyLeaveId);
     }
 
     @Override
@@ -257,8 +257,8 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public Observable<BaseResponse<List<RankBean>>> getRankBeanList(String id) {
-        return apiService.getRankBeanList("get_stu_credit_rank", id);
+    public Observable<BaseResponse<List<RankBean>>> getRankBeanList(String classId) {
+        return apiService.getRankBeanList("get_stu_credit_rank", classId);
     }
 
     @Override
@@ -314,13 +314,13 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public Observable<BaseResponse> postTeacherLeaveCheck(String applyId, String status, String reason) {
-        return apiService.postTeacherLeaveCheck(applyId, status, reason);
+    public Observable<BaseResponse> postTeacherLeaveCheck(String applyLeaveId, String status, String reason) {
+        return apiService.postTeacherLeaveCheck(applyLeaveId, status, reason);
     }
 
     @Override
-    public Observable<BaseResponse> postTeacherBukeCheck(String applyId, String status, String reason) {
-        return apiService.postTeacherBukeCheck(applyId, status, reason);
+    public Observable<BaseResponse> postTeacherBukeCheck(String applyBukeId, String status, String reason) {
+        return apiService.postTeacherBukeCheck(applyBukeId, status, reason);
     }
 
     @Override
