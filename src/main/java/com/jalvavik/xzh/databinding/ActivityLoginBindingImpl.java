@@ -56,7 +56,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
                 viewModePassword = viewMode.password;
                 viewModePasswordJavaLangObjectNull = (viewModePassword) != (null);
                 if (viewModePasswordJavaLangObjectNull) {
-                    viewModePassword.set(((java.lang.String) (callbackArg_0)));
+                    viewModePassword.set(callbackArg_0);
                 }
             }
         }
