@@ -30,14 +30,12 @@ public class AppConfig {
         try {
             String CASTT = "YOUR_AUTH_SECRET";
             Log.e("verify", verify);
-            String key = AppUtils.sha1(CASTT + verify);
-            verify = key;
+            verify = AppUtils.sha1(CASTT + verify);
 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String auth = verify + ":" + time + ":" + randomString ;
-        return auth;
+        return verify + ":" + time + ":" + randomString;
 
 
     }
