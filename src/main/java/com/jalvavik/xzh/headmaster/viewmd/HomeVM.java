@@ -34,7 +34,7 @@ public class HomeVM extends BaseViewModel<ApiRepository> {
      * list's first-page load resets it to 1.
      */
     private int page;
-    private BaseListView<ThomeList> mView;//班级概况
+    private BaseListView<ThomeList> classListView;//班级概况
     private BaseListView<LeaveBean> lView;//最新请假条
     private BaseListView<BukeBean> bView;//最新补课申请
     private TCommonListView commonView;//常用词
@@ -45,7 +45,7 @@ public class HomeVM extends BaseViewModel<ApiRepository> {
     }
 
     public void setView(BaseListView<ThomeList> view){
-        mView=view;
+        classListView=view;
     }
     public void setLeaveView(BaseListView<LeaveBean> view){
         lView=view;
@@ -95,17 +95,17 @@ public class HomeVM extends BaseViewModel<ApiRepository> {
                         // calls onNoData.
                         if (response != null && response.getData() != null) {
                             List<ThomeList> list=response.getData();
-                            mView.onRefreshSuccess(list);
+                            classListView.onRefreshSuccess(list);
                         } else {
                             //刷新显示空数据
-                            mView.onNoData();
+                            classListView.onNoData();
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         ExceptionHandle.handleException(throwable);
-                        mView.noNetConnect();
+                        classListView.noNetConnect();
                     }
                 }));
     }
@@ -138,9 +138,9 @@ public class HomeVM extends BaseViewModel<ApiRepository> {
                                 }
 
                             }
-                            mView.onRefreshSuccess(list);
+                            classListView.onRefreshSuccess(list);
                         } else {
-                            mView.onRefreshSuccess(list);
+                            classListView.onRefreshSuccess(list);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -148,7 +148,7 @@ public class HomeVM extends BaseViewModel<ApiRepository> {
                     public void accept(Throwable throwable) {
                         // A failure here is not reported as an error. The list goes out without
                         // counts.
-                        mView.onRefreshSuccess(list);
+                        classListView.onRefreshSuccess(list);
                     }
                 }));
     }
