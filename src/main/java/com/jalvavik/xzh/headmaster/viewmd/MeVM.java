@@ -73,10 +73,10 @@ public class MeVM extends BaseViewModel<ApiRepository> {
     }
 
     //资料补课--补课申请列表
-    public void getBukeList(String org_id,String campus_id) {
+    public void getBukeList(String status,String classId) {
         // A refresh always asks for page 1 with a page size of 10.
         page = 1;
-        addSubscribe(model.getTeacherBuKeList(page,10,org_id,campus_id).compose(RxUtils.schedulersTransformer())
+        addSubscribe(model.getTeacherBuKeList(page,10,status,classId).compose(RxUtils.schedulersTransformer())
                 .subscribe(new Consumer<BaseResponse<TBukeBean>>() {
                     @Override
                     public void accept(BaseResponse<TBukeBean> response) throws Exception {
@@ -97,10 +97,10 @@ public class MeVM extends BaseViewModel<ApiRepository> {
                 }));
 
     }
-    public void getBukeListMore(String org_id,String campus_id) {
+    public void getBukeListMore(String status,String classId) {
         // The counter moves before the request, so the request asks for the next page.
         page++;
-        addSubscribe(model.getTeacherBuKeList(page,10,org_id,campus_id).compose(RxUtils.schedulersTransformer())
+        addSubscribe(model.getTeacherBuKeList(page,10,status,classId).compose(RxUtils.schedulersTransformer())
                 .subscribe(new Consumer<BaseResponse<TBukeBean>>() {
                     @Override
                     public void accept(BaseResponse<TBukeBean> response) throws Exception {
@@ -129,9 +129,9 @@ public class MeVM extends BaseViewModel<ApiRepository> {
     }
 
     //资料请假--请假申请列表
-    public void getLeaveList(String org_id,String campus_id) {
+    public void getLeaveList(String status,String classId) {
         page = 1;
-        addSubscribe(model.getTeacherLeaveList(page,10,org_id,campus_id).compose(RxUtils.schedulersTransformer())
+        addSubscribe(model.getTeacherLeaveList(page,10,status,classId).compose(RxUtils.schedulersTransformer())
                 .subscribe(new Consumer<BaseResponse<TLeavenBean>>() {
                     @Override
                     public void accept(BaseResponse<TLeavenBean> response) throws Exception {
@@ -150,11 +150,11 @@ public class MeVM extends BaseViewModel<ApiRepository> {
                     }
                 }));
     }
-    public void getLeaveListMore(String org_id,String campus_id) {
+    public void getLeaveListMore(String status,String classId) {
         // Same paging rule as the make-up list: advance first, and stop when fewer than 10 items
         // come back.
         page++;
-        addSubscribe(model.getTeacherLeaveList(page,10,org_id,campus_id).compose(RxUtils.schedulersTransformer())
+        addSubscribe(model.getTeacherLeaveList(page,10,status,classId).compose(RxUtils.schedulersTransformer())
                 .subscribe(new Consumer<BaseResponse<TLeavenBean>>() {
                     @Override
                     public void accept(BaseResponse<TLeavenBean> response) throws Exception {
