@@ -165,13 +165,13 @@ public class HomeFg extends BaseFragment<FgHomemBinding, HomeVM> implements List
     }
 
     @Override
-    public void onTabReselect(String str) {
+    public void onTabReselect(String msgNum) {
         // "0" hides the badge. Any other string, empty included, is shown as it is.
-        if ("0".equals(str)) {
+        if ("0".equals(msgNum)) {
             binding.tvNum.setVisibility(View.GONE);
         } else {
             binding.tvNum.setVisibility(View.VISIBLE);
-            binding.tvNum.setText(str);
+            binding.tvNum.setText(msgNum);
         }
     }
 }
