@@ -110,11 +110,11 @@ public class ResultDetailActivity extends BaseActivity<ActivityResultdetailBindi
     }
 
     @Override
-    public void setResultList(StudentDTO list) {
+    public void setResultList(StudentDTO studentDTO) {
         List<StudentDTO.XzGroupInfoDTO> groupList = new ArrayList<>();
 
 
-        List<StudentDTO.XzOfficerInfoDTO> xz_officer_info = list.getXz_officer_info();
+        List<StudentDTO.XzOfficerInfoDTO> xz_officer_info = studentDTO.getXz_officer_info();
         // An empty or null officer list adds no "班委" group.
         if (xz_officer_info != null && xz_officer_info.size() > 0) {
             // all class officers go into one group
@@ -135,7 +135,7 @@ public class ResultDetailActivity extends BaseActivity<ActivityResultdetailBindi
 
         }
         // Server groups follow the officer group, so the officers always come first when present.
-        groupList.addAll(list.getXz_group_info());
+        groupList.addAll(studentDTO.getXz_group_info());
         // A new adapter is built on each call, replacing any earlier one.
         adapter = new ResultExpandAdapter(this, groupList, type);
         binding.expandView.setAdapter(adapter);
