@@ -45,7 +45,7 @@ public class MeAdapter extends BaseQuickAdapter<SmallClassBean, BaseViewHolder>
             return;
 
         // Only the row at position 0 shows tv_type, so it acts as a header above the list.
-        int page=getItemPosition(item);
+        int position=getItemPosition(item);
 
         TextView tv_exam = helper.getView(R.id.tv_exam);
         TextView tv_homework = helper.getView(R.id.tv_homework);
@@ -60,7 +60,7 @@ public class MeAdapter extends BaseQuickAdapter<SmallClassBean, BaseViewHolder>
         TextView tv_sub = helper.getView(R.id.tv_sub);
         TextView tv_tsub = helper.getView(R.id.tv_position);
         ImageView iv_head = helper.getView(R.id.iv_head);
-        TextView student_num = helper.getView(R.id.tv_state);
+        TextView tv_state = helper.getView(R.id.tv_state);
 
 
         // A null or empty percent shows "/" instead of a number with "%".
@@ -70,7 +70,7 @@ public class MeAdapter extends BaseQuickAdapter<SmallClassBean, BaseViewHolder>
             tv_percent.setText("/");
         }
 
-        if (page==0){
+        if (position==0){
             tv_type.setVisibility(View.VISIBLE);
         }else {
             tv_type.setVisibility(View.GONE);
@@ -79,9 +79,9 @@ public class MeAdapter extends BaseQuickAdapter<SmallClassBean, BaseViewHolder>
         // Both branches set the visibility of every toggled view, because a recycled holder keeps
         // the last row's state.
         if ("not_start".equals(item.getState())){
-            student_num.setVisibility(View.VISIBLE);
-            student_num.setText("未开课");
-            student_num.setBackground(context.getResources().getDrawable(R.drawable.gray_bg_4dp));
+            tv_state.setVisibility(View.VISIBLE);
+            tv_state.setText("未开课");
+            tv_state.setBackground(context.getResources().getDrawable(R.drawable.gray_bg_4dp));
             tv_exam.setVisibility(View.GONE);
             tv_transform.setVisibility(View.GONE);
             tv_homework.setVisibility(View.GONE);
@@ -90,7 +90,7 @@ public class MeAdapter extends BaseQuickAdapter<SmallClassBean, BaseViewHolder>
             tv_statisfy.setVisibility(View.GONE);
 
         }else {
-            student_num.setVisibility(View.GONE);
+            tv_state.setVisibility(View.GONE);
             tv_exam.setVisibility(View.VISIBLE);
             tv_transform.setVisibility(View.VISIBLE);
             tv_homework.setVisibility(View.VISIBLE);
