@@ -98,8 +98,8 @@ public class ClassRequestExpandAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_group_title, null);
             holder = new ViewHolder();
-            holder.upImg = (ImageView) convertView.findViewById(R.id.arrow_image);
-            holder.title = (TextView) convertView.findViewById(R.id.title_text);
+            holder.upImg = convertView.findViewById(R.id.arrow_image);
+            holder.title = convertView.findViewById(R.id.title_text);
 
             convertView.setTag(holder);
         } else {

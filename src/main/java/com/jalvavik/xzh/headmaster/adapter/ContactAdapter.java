@@ -36,8 +36,8 @@ public class ContactAdapter extends BaseQuickAdapter<StudentDTO.XzGroupInfoDTO, 
     @Override
     protected void convert(BaseViewHolder holder, StudentDTO.XzGroupInfoDTO xzGroupInfoDTO) {
         if (xzGroupInfoDTO != null) {
-            TextView tv_group_name = (TextView) holder.findView(R.id.tv_group_name);
-            RecyclerView recyclerView = (RecyclerView) holder.findView(R.id.recyclerView);
+            TextView tv_group_name = holder.findView(R.id.tv_group_name);
+            RecyclerView recyclerView = holder.findView(R.id.recyclerView);
             // A new layout manager and adapter are built on every bind. Change animations are off
             // so updates redraw without a cross-fade.
             recyclerView.setHasFixedSize(true);

@@ -40,7 +40,7 @@ public class ItemAdapter extends BaseQuickAdapter<XzGroupInfoBean, BaseViewHolde
     @Override
     protected void convert(BaseViewHolder holder, XzGroupInfoBean xzGroupInfoBean) {
         if (xzGroupInfoBean != null) {
-            TextView tv_name = (TextView) holder.findView(R.id.tv_name);
+            TextView tv_name = holder.findView(R.id.tv_name);
             TextView tv_company = holder.findView(R.id.tv_company);
             TextView tv_state = holder.findView(R.id.tv_state);
             ImageView iv_head = holder.findView(R.id.iv_head);

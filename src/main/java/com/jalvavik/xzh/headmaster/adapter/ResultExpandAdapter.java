@@ -117,8 +117,8 @@ public class ResultExpandAdapter extends BaseExpandableListAdapter {
             // applied.
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_group_title, null);
             holder = new ViewHolder();
-            holder.upImg = (ImageView) convertView.findViewById(R.id.arrow_image);
-            holder.title = (TextView) convertView.findViewById(R.id.title_text);
+            holder.upImg = convertView.findViewById(R.id.arrow_image);
+            holder.title = convertView.findViewById(R.id.title_text);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -165,13 +165,13 @@ public class ResultExpandAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_contact, null);
             holder = new ChildHolder();
-            holder.tvName = (TextView) convertView.findViewById(R.id.tv_name);
-            holder.tvCompany = (TextView) convertView.findViewById(R.id.tv_company);
-            holder.ivHead = (ImageView) convertView.findViewById(R.id.iv_head);
-            holder.ivcall = (ImageView) convertView.findViewById(R.id.iv_call);
-            holder.tvState = (TextView) convertView.findViewById(R.id.tv_state);
-            holder.tvScore = (TextView) convertView.findViewById(R.id.tv_score);
-            holder.llScore = (LinearLayout) convertView.findViewById(R.id.ll_score);
+            holder.tvName = convertView.findViewById(R.id.tv_name);
+            holder.tvCompany = convertView.findViewById(R.id.tv_company);
+            holder.ivHead = convertView.findViewById(R.id.iv_head);
+            holder.ivcall = convertView.findViewById(R.id.iv_call);
+            holder.tvState = convertView.findViewById(R.id.tv_state);
+            holder.tvScore = convertView.findViewById(R.id.tv_score);
+            holder.llScore = convertView.findViewById(R.id.ll_score);
             convertView.setTag(holder);
         } else {
             holder = (ChildHolder) convertView.getTag();

@@ -35,9 +35,9 @@ public class ThomeLeaveAdapter extends BaseQuickAdapter<LeaveBean, BaseViewHolde
     protected void convert(BaseViewHolder helper, LeaveBean item) {
 
         if (item != null) {
-            TextView tv_name = (TextView) helper.findView(R.id.tv_name);
-            TextView tv_company = (TextView) helper.findView(R.id.tv_company);
-            ImageView iv_head = (ImageView) helper.findView(R.id.iv_head);
+            TextView tv_name = helper.findView(R.id.tv_name);
+            TextView tv_company = helper.findView(R.id.tv_company);
+            ImageView iv_head = helper.findView(R.id.iv_head);
             ListUserBean listUserBean = item.getUser();
             // With no user, the row's views are cleared, so a recycled row keeps none of its
             // previous contents.

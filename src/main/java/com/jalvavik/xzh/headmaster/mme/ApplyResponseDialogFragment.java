@@ -58,10 +58,10 @@ public class ApplyResponseDialogFragment extends NewBaseDialogFragment {
     @Override
     protected View setView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_apply_fragment, container, false);
-        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
-        TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
-        TextView tv_agree = (TextView) view.findViewById(R.id.tv_agree);
-        MyEdittext et = (MyEdittext) view.findViewById(R.id.et);
+        TextView tv_title = view.findViewById(R.id.tv_title);
+        TextView tv_cancel = view.findViewById(R.id.tv_cancel);
+        TextView tv_agree = view.findViewById(R.id.tv_agree);
+        MyEdittext et = view.findViewById(R.id.et);
         et.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -89,7 +89,7 @@ public class THCommonFragment extends BaseFragment<FragmentTablistNos2Binding, H
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The lambda's adapter parameter hides the field, so the row is looked up through
                 // THCommonFragment.this.adapter by position.
-                XzGroupInfoBean bean = (XzGroupInfoBean) THCommonFragment.this.adapter.getData().get(position);
+                XzGroupInfoBean bean = THCommonFragment.this.adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.tv_state:
                         // not_signed maps to "start" and wait_bk maps to "buke". Any other state
