@@ -53,7 +53,7 @@ public class ItemAdapter extends BaseQuickAdapter<XzGroupInfoBean, BaseViewHolde
                     @Override
                     public void onClick(View v) {
                         // ACTION_DIAL only fills in the dialer, so it needs no call permission.
-                        Intent phoneIntent = new Intent("android.intent.action.DIAL",
+                        Intent phoneIntent = new Intent(Intent.ACTION_DIAL,
                                 Uri.parse("tel:" + xzGroupInfoBean.getPhone()));
                         context.startActivity(phoneIntent);
                     }
