@@ -94,8 +94,7 @@ public class HomeVM extends BaseViewModel<ApiRepository> {
                         // A non-null empty list still goes to onRefreshSuccess. Only missing data
                         // calls onNoData.
                         if (response != null && response.getData() != null) {
-                            List<ThomeList> list=response.getData();
-                            classListView.onRefreshSuccess(list);
+                            classListView.onRefreshSuccess(response.getData());
                         } else {
                             //刷新显示空数据
                             classListView.onNoData();

@@ -267,8 +267,7 @@ public class MeVM extends BaseViewModel<ApiRepository> {
                     @Override
                     public void accept(BaseResponse<List<ClassInfo>> response) throws Exception {
                         if(response!=null&&response.getData()!=null){
-                            List<ClassInfo> list = response.getData();
-                            meView.getCLassList(list);
+                            meView.getCLassList(response.getData());
                         }
                     }
                 }, new Consumer<Throwable>() {
