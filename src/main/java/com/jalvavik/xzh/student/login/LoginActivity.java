@@ -275,9 +275,9 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
         // Span bounds come from indexOf on the same literals. If the sentence is edited so a title
         // is no longer found, indexOf returns -1 and setSpan rejects the range. With this text,
         // the first title covers 7–15 and the second covers 16–22.
-        int language = spannableString.toString().indexOf("《服务使用协议》");
+        int serviceIndex = spannableString.toString().indexOf("《服务使用协议》");
 
-        int service = spannableString.toString().indexOf("《隐私政策》");
+        int privacyIndex = spannableString.toString().indexOf("《隐私政策》");
 
         // Opens the service agreement page; the span is drawn in the theme colour without an
         // underline.
@@ -293,7 +293,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
                 ds.setColor(getResources().getColor(R.color.theme_color));
                 ds.setUnderlineText(false);
             }
-        }, language, language + "《服务使用协议》".length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        }, serviceIndex, serviceIndex + "《服务使用协议》".length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         // Opens the privacy policy page, styled like the first link.
         spannableString.setSpan(new ClickableSpan() {
             @Override
@@ -307,7 +307,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
                 ds.setColor(getResources().getColor(R.color.theme_color));
                 ds.setUnderlineText(false);
             }
-        }, service, service + "《隐私政策》".length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        }, privacyIndex, privacyIndex + "《隐私政策》".length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
         binding.tvAgreement.setText(spannableString);
         //添加这句代码才能使设置的超链接管用
