@@ -255,10 +255,10 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
                 }).setDialogResultListener(new DialogResultListener<String>() {
 
             @Override
-            public void result(String obj) {
+            public void result(String zip) {
                 // Changing the zip code only updates the label and the field mode. The buttons are
                 // re-evaluated on the next text change.
-                zipCode = obj;
+                zipCode = zip;
                 if ("86".equals(zipCode)) {
                     binding.etLoginUsername.setVeriCode(true);
                 } else {
