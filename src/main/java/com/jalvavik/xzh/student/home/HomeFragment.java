@@ -200,13 +200,13 @@ public class HomeFragment extends BaseFragment<FrgmentHomeBinding, HomeViewModel
     }
 
     @Override
-    public void onTabReselect(String tag) {
-        // A tag of "0" hides the badge. Any other tag is shown as the count text.
-        if ("0".equals(tag)) {
+    public void onTabReselect(String msgNum) {
+        // A msgNum of "0" hides the badge. Any other msgNum is shown as the count text.
+        if ("0".equals(msgNum)) {
             binding.tvNum.setVisibility(View.GONE);
         } else {
             binding.tvNum.setVisibility(View.VISIBLE);
-            binding.tvNum.setText(tag);
+            binding.tvNum.setText(msgNum);
         }
     }
 

@@ -1,8 +1,8 @@
 package com.jalvavik.xzh.student.listener;
 
 /**
- * Receives the activity tag of the tab reported as reselected.
+ * Receives the message count that the tab shows as its badge.
  */
 public interface OnTabReselectListener {
-    void onTabReselect(String activityTag);
+    void onTabReselect(String msgNum);
 }
