@@ -15,15 +15,15 @@ public interface ExamView extends BaseView {
     /**
      * 考试列表
      */
-    void examList(List<ExamListBean> e);
+    void examList(List<ExamListBean> list);
 
     /**
      * 考试试卷详情
      */
-    void paperInfo(ExamPaperBean e);
+    void paperInfo(ExamPaperBean paper);
 
     /**
      * 考试详情
      */
-    void examInfo(ExamInfo e);
+    void examInfo(ExamInfo info);
 }

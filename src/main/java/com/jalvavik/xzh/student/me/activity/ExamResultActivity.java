@@ -85,9 +85,9 @@ public class ExamResultActivity extends BaseActivity<ActivityResultExamBinding, 
     }
 
     @Override
-    public void paperInfo(ExamPaperBean e) {
-        List<ExamPaperBean.ExamResultDTO> results = e.getExamResult();
-        if (results == null || results.isEmpty() || e.getPaper() == null) {
+    public void paperInfo(ExamPaperBean examPaperBean) {
+        List<ExamPaperBean.ExamResultDTO> results = examPaperBean.getExamResult();
+        if (results == null || results.isEmpty() || examPaperBean.getPaper() == null) {
             binding.emptyLayout.showEmpty();
             return;
         }
@@ -99,7 +99,7 @@ public class ExamResultActivity extends BaseActivity<ActivityResultExamBinding, 
                 chosen.put(detail.getQuestion_id(), detail.getAnswer());
             }
         }
-        binding.recyclerView.setAdapter(new BaseQuickAdapter<PaperQuestionDTO, BaseViewHolder>(R.layout.item_result_exam, e.getPaper().getPaperQuestion()) {
+        binding.recyclerView.setAdapter(new BaseQuickAdapter<PaperQuestionDTO, BaseViewHolder>(R.layout.item_result_exam, examPaperBean.getPaper().getPaperQuestion()) {
             @Override
             protected void convert(@NonNull BaseViewHolder holder, PaperQuestionDTO item) {
                 holder.setText(R.id.tv_question, (holder.getAdapterPosition() + 1) + "." + item.getQuestion().getQuestion());
@@ -135,10 +135,10 @@ public class ExamResultActivity extends BaseActivity<ActivityResultExamBinding, 
     }
 
     @Override
-    public void examList(List<ExamListBean> e) {
+    public void examList(List<ExamListBean> list) {
     }
 
     @Override
-    public void examInfo(ExamInfo e) {
+    public void examInfo(ExamInfo examInfo) {
     }
 }
