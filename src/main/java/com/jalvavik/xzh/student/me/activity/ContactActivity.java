@@ -111,7 +111,7 @@ public class ContactActivity extends BaseActivity<ActivityMeContactBinding, MeVi
         // The role comes from the stored user, and teacher info wins over student info. If neither
         // exists, or no user is stored, isTeacher stays false and the header labels keep their
         // layout text.
-        User fromJson = (User) SpHelper.INSTANCE.decodeParcelable(AppConstant.user, User.class);
+        User fromJson = SpHelper.INSTANCE.decodeParcelable(AppConstant.user, User.class);
         if (fromJson != null) {
             crmTeacherInfo = fromJson.getCrmTeacherInfo();
             User.CrmUserInfoDTO crmUserInfo = fromJson.getCrmUserInfo();

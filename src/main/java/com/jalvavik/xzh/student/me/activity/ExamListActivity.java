@@ -414,7 +414,7 @@ public class ExamListActivity  extends BaseActivity<ActivityListExamBinding, Exa
 
         NewBaseDialogFragment dialogFragment;
         dialogFragment = ExamExitDialogFragment.newBuilder()
-                .setSize(DensityUtil.dip2px(this, 326), ((int) DisplayUtil.getScreenHeight()) * 3 / 4)
+                .setSize(DensityUtil.dip2px(this, 326), DisplayUtil.getScreenHeight() * 3 / 4)
                 .setGravity(Gravity.CENTER)
                 .build()
                 .setDialogDismissListener(new DialogDismissListener() {

@@ -80,7 +80,7 @@ public class StatisfyActivity extends BaseActivity<ActivityStatisfyBinding, Exam
         });
         binding.headTitleLayout.setTitle("课程满意度");
 
-        examDaoUtils = (CommonDaoUtils<ExamAnswerRecord>) DaoUtils.getInstance().getExamDaoUtils();
+        examDaoUtils = DaoUtils.getInstance().getExamDaoUtils();
         // Stored answers are cleared on every open, so records from an earlier survey are never
         // counted or sent with this one.
         examDaoUtils.deleteAll();
@@ -95,7 +95,7 @@ public class StatisfyActivity extends BaseActivity<ActivityStatisfyBinding, Exam
                 // to opaque white. For example, at 100dp alpha is 100/200*255 = 127.5, which is
                 // cast to 127.
                 if (Math.abs(i) <= DensityUtil.dip2px(StatisfyActivity.this, 200)) {
-                    float alpha = (float) (Math.abs(i) / (float) DensityUtil.dip2px(StatisfyActivity.this, 200) * 255);
+                    float alpha = Math.abs(i) / (float) DensityUtil.dip2px(StatisfyActivity.this, 200) * 255;
                     binding.headTitleLayout.getIvBack().setImageResource(R.mipmap.icon_back_light);
                     binding.headTitleLayout.setHeadBackGround(Color.argb((int) alpha, 255, 255, 255));
                     binding.headTitleLayout.setTitleTextColor(Color.argb((int) alpha, 255, 255, 255));
@@ -107,11 +107,11 @@ public class StatisfyActivity extends BaseActivity<ActivityStatisfyBinding, Exam
                     binding.headTitleLayout
                         .setTitleTextColor(SchoolmasterApp.context().getResources().getColor(R.color.color_333333));
                     binding.headTitleLayout.getIvBack().setImageResource(R.mipmap.icon_back);
-                    binding.headTitleLayout.setHeadBackGround(Color.argb((int) 255, 255, 255, 255));
+                    binding.headTitleLayout.setHeadBackGround(Color.argb(255, 255, 255, 255));
                     binding.headTitleLayout.getBtnRight()
                         .setTextColor(SchoolmasterApp.context().getResources().getColor(R.color.color_333333));
                     NewStatusUtil.setStatusBarNoResoureColor(StatisfyActivity.this,
-                        Color.argb((int) 255, 255, 255, 255));
+                        Color.argb(255, 255, 255, 255));
 
                 }
             }

@@ -27,8 +27,8 @@ public class ExamExitDialogFragment extends NewBaseDialogFragment {
     @Override
     protected View setView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View mView = inflater.inflate(R.layout.exit_fragment, viewGroup, false);
-        TextView close = (TextView)mView.findViewById(R.id.tv_close);
-        TextView exit = (TextView)mView.findViewById(R.id.tv_exit);
+        TextView close = mView.findViewById(R.id.tv_close);
+        TextView exit = mView.findViewById(R.id.tv_exit);
         // Close only dismisses the dialog. Exit does not dismiss it and leaves that to the result
         // listener.
         close.setOnClickListener(new View.OnClickListener() {
