@@ -111,10 +111,10 @@ public class ContactActivity extends BaseActivity<ActivityMeContactBinding, MeVi
         // The role comes from the stored user, and teacher info wins over student info. If neither
         // exists, or no user is stored, isTeacher stays false and the header labels keep their
         // layout text.
-        User fromJson = SpHelper.INSTANCE.decodeParcelable(AppConstant.user, User.class);
-        if (fromJson != null) {
-            crmTeacherInfo = fromJson.getCrmTeacherInfo();
-            User.CrmUserInfoDTO crmUserInfo = fromJson.getCrmUserInfo();
+        User user = SpHelper.INSTANCE.decodeParcelable(AppConstant.user, User.class);
+        if (user != null) {
+            crmTeacherInfo = user.getCrmTeacherInfo();
+            User.CrmUserInfoDTO crmUserInfo = user.getCrmUserInfo();
             if (crmTeacherInfo != null) {
                 if (term_name != null)
                     binding.tvTerm.setText("校长汇 " + term_name);

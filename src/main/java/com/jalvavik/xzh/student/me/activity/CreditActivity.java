@@ -84,9 +84,9 @@ public class CreditActivity extends BaseActivity<ActivityMeCreditBinding, MeView
         binding.ttTltle.setText("我的学分");
         // A stored user must carry student info, which is dereferenced unchecked here. With no
         // stored user, no member info is requested and class_id and stu_id stay null.
-        User fromJson = SpHelper.INSTANCE.decodeParcelable(AppConstant.user, User.class);
-        if (fromJson != null) {
-            User.CrmUserInfoDTO crmUserInfo = fromJson.getCrmUserInfo();
+        User user = SpHelper.INSTANCE.decodeParcelable(AppConstant.user, User.class);
+        if (user != null) {
+            User.CrmUserInfoDTO crmUserInfo = user.getCrmUserInfo();
             class_id = crmUserInfo.getClass_id();
             stu_id = crmUserInfo.getStu_id();
             viewModel.getMemberInfo(stu_id);
