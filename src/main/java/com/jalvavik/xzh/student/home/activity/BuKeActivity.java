@@ -169,12 +169,12 @@ public class BuKeActivity extends BaseActivity<ActivityBukeBinding, HomeViewMode
         sclass_id = "";
         binding.et.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 int length = charSequence.length();
                 binding.tvNum.setText(length + " ");
             }

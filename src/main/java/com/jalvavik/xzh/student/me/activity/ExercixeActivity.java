@@ -297,7 +297,7 @@ public class ExercixeActivity extends BaseActivity<ActivityExerciseBinding, Exam
         dialog.cancelText(getResources().getColor(R.color.theme_color));
         dialog.setOnOperItemClickL(new OnOperItemClickL() {
             @Override
-            public void onOperItemClick(AdapterView<?> parent, View view, int index, long position1) {
+            public void onOperItemClick(AdapterView<?> parent, View view, int index, long id) {
                 // Index 0 is the camera, which needs its own permission. Index 1 is the album
                 // picker.
                 switch (index) {

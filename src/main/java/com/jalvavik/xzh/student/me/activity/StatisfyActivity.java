@@ -90,12 +90,12 @@ public class StatisfyActivity extends BaseActivity<ActivityStatisfyBinding, Exam
         viewModel.getExamPaper(sclass_id);
         binding.appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // Over the first 200dp of scroll the header and status bar fade from transparent
                 // to opaque white. For example, at 100dp alpha is 100/200*255 = 127.5, which is
                 // cast to 127.
-                if (Math.abs(i) <= DensityUtil.dip2px(StatisfyActivity.this, 200)) {
-                    float alpha = Math.abs(i) / (float) DensityUtil.dip2px(StatisfyActivity.this, 200) * 255;
+                if (Math.abs(verticalOffset) <= DensityUtil.dip2px(StatisfyActivity.this, 200)) {
+                    float alpha = Math.abs(verticalOffset) / (float) DensityUtil.dip2px(StatisfyActivity.this, 200) * 255;
                     binding.headTitleLayout.getIvBack().setImageResource(R.mipmap.icon_back_light);
                     binding.headTitleLayout.setHeadBackGround(Color.argb((int) alpha, 255, 255, 255));
                     binding.headTitleLayout.setTitleTextColor(Color.argb((int) alpha, 255, 255, 255));
