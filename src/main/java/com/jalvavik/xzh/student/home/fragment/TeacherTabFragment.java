@@ -30,7 +30,7 @@ public class TeacherTabFragment extends BaseFragment<FragmentTablistTBinding, Ho
 
     private String month;
     private String teacher_id;
-    private ThomeAdapter adapter2;
+    private ThomeAdapter adapter;
 
     /**
      * Month and teacher id go into the arguments so they survive fragment recreation. initParam
@@ -78,8 +78,8 @@ public class TeacherTabFragment extends BaseFragment<FragmentTablistTBinding, Ho
         binding.recyclerView.setLayoutManager(gridLayoutManager);
         // Register this view before the first request so results reach the callbacks below.
         viewModel.setView(this);
-        adapter2 = new ThomeAdapter(R.layout.item_thome, null, getActivity());
-        binding.recyclerView.setAdapter(adapter2);
+        adapter = new ThomeAdapter(R.layout.item_thome, null, getActivity());
+        binding.recyclerView.setAdapter(adapter);
 
         // Initial load. The refresh listener repeats the same request with the same month and
         // teacher.
@@ -99,7 +99,7 @@ public class TeacherTabFragment extends BaseFragment<FragmentTablistTBinding, Ho
         binding.swipeRefresh.finishRefresh();
         if (data != null) {
             binding.emptyLayout.showContent();
-            adapter2.setNewInstance(data);
+            adapter.setNewInstance(data);
         } else {
             binding.emptyLayout.showEmpty();
         }
@@ -116,7 +116,7 @@ public class TeacherTabFragment extends BaseFragment<FragmentTablistTBinding, Ho
 
     @Override
     public void showNoMore() {
-        adapter2.getLoadMoreModule().loadMoreEnd();
+        adapter.getLoadMoreModule().loadMoreEnd();
     }
 
     @Override

@@ -81,25 +81,25 @@ public class TabListFragment extends BaseFragment<FragmentTablistBinding, HomeVi
             // The view and adapter are set up before the first request so that its callbacks have
             // somewhere to land.
             viewModel.setLeaveView(this);
-            adapter2 = new LeaveAdapter(R.layout.item_apply, null, getActivity());
-            adapter2.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
+            leaveAdapter = new LeaveAdapter(R.layout.item_apply, null, getActivity());
+            leaveAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore() {
                     viewModel.getLeaveListMore();
                 }
             });
-            binding.recyclerView.setAdapter(adapter2);
+            binding.recyclerView.setAdapter(leaveAdapter);
             viewModel.getLeaveList();
         } else {
             viewModel.setBukeView(this);
-            adapter = new BukeAdapter(R.layout.item_apply, null, getActivity());
-            adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
+            bukeAdapter = new BukeAdapter(R.layout.item_apply, null, getActivity());
+            bukeAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore() {
                     viewModel.getBukeListMore();
                 }
             });
-            binding.recyclerView.setAdapter(adapter);
+            binding.recyclerView.setAdapter(bukeAdapter);
             viewModel.getBukeList();
         }
 
@@ -117,7 +117,7 @@ public class TabListFragment extends BaseFragment<FragmentTablistBinding, HomeVi
         });
     }
 
-    private BukeAdapter adapter;
+    private BukeAdapter bukeAdapter;
 
     /**
      * A null list shows the empty state. Otherwise the list replaces all loaded pages.
@@ -127,7 +127,7 @@ public class TabListFragment extends BaseFragment<FragmentTablistBinding, HomeVi
         binding.swipeRefresh.finishRefresh();
         if (data != null) {
             binding.emptyLayout.showContent();
-            adapter.setNewInstance(data);
+            bukeAdapter.setNewInstance(data);
         } else {
             binding.emptyLayout.showEmpty();
         }
@@ -138,8 +138,8 @@ public class TabListFragment extends BaseFragment<FragmentTablistBinding, HomeVi
      */
     @Override
     public void onLoadMoreSuccess(List<BukeBean> list) {
-        adapter.addData(list);
-        adapter.getLoadMoreModule().loadMoreComplete();
+        bukeAdapter.addData(list);
+        bukeAdapter.getLoadMoreModule().loadMoreComplete();
     }
 
     @Override
@@ -147,14 +147,14 @@ public class TabListFragment extends BaseFragment<FragmentTablistBinding, HomeVi
 
     }
 
-    private LeaveAdapter adapter2;
+    private LeaveAdapter leaveAdapter;
 
     @Override
     public void onRefreshSuccess2(List<LeaveBean> data) {
         binding.swipeRefresh.finishRefresh();
         if (data != null) {
             binding.emptyLayout.showContent();
-            adapter2.setNewInstance(data);
+            leaveAdapter.setNewInstance(data);
         } else {
             binding.emptyLayout.showEmpty();
         }
@@ -162,8 +162,8 @@ public class TabListFragment extends BaseFragment<FragmentTablistBinding, HomeVi
 
     @Override
     public void onLoadMoreSuccess2(List<LeaveBean> list) {
-        adapter2.addData(list);
-        adapter2.getLoadMoreModule().loadMoreComplete();
+        leaveAdapter.addData(list);
+        leaveAdapter.getLoadMoreModule().loadMoreComplete();
     }
 
     /**
@@ -172,9 +172,9 @@ public class TabListFragment extends BaseFragment<FragmentTablistBinding, HomeVi
     @Override
     public void showNoMore() {
         if (type != 1) {
-            adapter.getLoadMoreModule().loadMoreEnd();
+            bukeAdapter.getLoadMoreModule().loadMoreEnd();
         } else {
-            adapter2.getLoadMoreModule().loadMoreEnd();
+            leaveAdapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 
