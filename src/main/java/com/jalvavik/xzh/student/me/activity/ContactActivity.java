@@ -175,12 +175,12 @@ public class ContactActivity extends BaseActivity<ActivityMeContactBinding, MeVi
             teacher.setGroup_name("班主任");
 
             List<XzGroupInfoBean> teacherList = new ArrayList<>();
-            XzGroupInfoBean xzGroupInfoBean2 = new XzGroupInfoBean();
+            XzGroupInfoBean teacherBean = new XzGroupInfoBean();
             ContactBean.CrmClassInfoDTO.CrmTeacherDTO crmTeacher = crmClassInfo.getCrmTeacher();
-            xzGroupInfoBean2.setApp_url(crmTeacher.getAvatar());
-            xzGroupInfoBean2.setStu_name(crmTeacher.getName());
-            xzGroupInfoBean2.setPhone(crmTeacher.getPhone());
-            teacherList.add(xzGroupInfoBean2);
+            teacherBean.setApp_url(crmTeacher.getAvatar());
+            teacherBean.setStu_name(crmTeacher.getName());
+            teacherBean.setPhone(crmTeacher.getPhone());
+            teacherList.add(teacherBean);
 
             teacher.setXz_group_info(teacherList);
             xzGroupInfo.add(teacher);

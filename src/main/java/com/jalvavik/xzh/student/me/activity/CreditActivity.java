@@ -160,12 +160,12 @@ public class CreditActivity extends BaseActivity<ActivityMeCreditBinding, MeView
             binding.dash.setCreditValue(listDTO.getTotal());
             GlideImageLoadManager.headImage(this, listDTO.getApp_url(), binding.ivTopHead);
 
-            List<Fragment> data1 = new ArrayList<>();
+            List<Fragment> fragments = new ArrayList<>();
             // headmaster_id is boxed, so a null value throws on intValue. The credit page gets the
             // same id as a string, so 42 becomes "42".
-            data1.add(RankListFragment.newInstance(class_id, listDTO.getHeadmaster_id().intValue()));
-            data1.add(CreditListFragment.newInstance("" + listDTO.getHeadmaster_id()));
-            adapter.setData(data1);
+            fragments.add(RankListFragment.newInstance(class_id, listDTO.getHeadmaster_id().intValue()));
+            fragments.add(CreditListFragment.newInstance("" + listDTO.getHeadmaster_id()));
+            adapter.setData(fragments);
         }
     }
 
