@@ -12,6 +12,7 @@ import android.text.style.ClickableSpan;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.OvershootInterpolator;
 import android.view.animation.TranslateAnimation;
@@ -245,7 +246,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
 
     private void showZip() {
         //选择区号的弹框
-        ZipCodeDialogFragment.newBuilder().setSize(-1, DensityUtil.dip2px(this, 349))
+        ZipCodeDialogFragment.newBuilder().setSize(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(this, 349))
                 .setZipCode(zipCode).setGravity(Gravity.BOTTOM).build()
                 .setDialogDismissListener(new DialogDismissListener() {
 

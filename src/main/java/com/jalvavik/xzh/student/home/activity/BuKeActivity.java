@@ -7,6 +7,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProviders;
@@ -225,7 +226,7 @@ public class BuKeActivity extends BaseActivity<ActivityBukeBinding, HomeViewMode
     private void showTimes() {
         if (smallClassInfo != null) {
             TimeSelectDialogFragment.newBuilder()
-                    .setSize(-1, DensityUtil.dip2px(this, 349))
+                    .setSize(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(this, 349))
                     .setClassId(sclass_id)
                     .setSmallClassBean(smallClassInfo)
                     .setGravity(Gravity.BOTTOM)
