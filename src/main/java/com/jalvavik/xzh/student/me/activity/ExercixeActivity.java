@@ -355,8 +355,7 @@ public class ExercixeActivity extends BaseActivity<ActivityExerciseBinding, Exam
                 if (images != null) {
                     results = new Uri[images.size()];
                     for (int i = 0; i < images.size(); i++) {
-                        Uri uri = Uri.parse(images.get(i));
-                        results[i] = uri;
+                        results[i] = Uri.parse(images.get(i));
                     }
                 }
             }
