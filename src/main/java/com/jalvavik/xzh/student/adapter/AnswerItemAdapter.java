@@ -116,7 +116,7 @@ public class AnswerItemAdapter extends RecyclerView.Adapter<AnswerItemAdapter.Ho
 
         public Holder(View itemView) {
             super(itemView);
-            tvAnswer = (TextView) itemView.findViewById(R.id.tv_answer);
+            tvAnswer = itemView.findViewById(R.id.tv_answer);
         }
     }
 }

@@ -35,19 +35,19 @@ public class BukeAdapter extends BaseQuickAdapter<BukeBean, BaseViewHolder> impl
     @Override
     protected void convert(BaseViewHolder helper, BukeBean item) {
         if (item == null) return;
-        final ImageView ivHead = (ImageView) helper.getView(R.id.iv_head);
-        final TextView tvTitle = (TextView) helper.getView(R.id.tv_title);
-        final TextView tvTime = (TextView) helper.getView(R.id.tv_time);
-        final TextView tvState = (TextView) helper.getView(R.id.tv_state);
-        final ImageView ivState = (ImageView) helper.getView(R.id.iv_state);
-        final ConstraintLayout clBuke = (ConstraintLayout) helper.getView(R.id.cl_buke);
-        final TextView tvBukeTime = (TextView) helper.getView(R.id.tv_buke_time);
-        final TextView tvBukePlace = (TextView) helper.getView(R.id.tv_buke_place);
+        final ImageView ivHead = helper.getView(R.id.iv_head);
+        final TextView tvTitle = helper.getView(R.id.tv_title);
+        final TextView tvTime = helper.getView(R.id.tv_time);
+        final TextView tvState = helper.getView(R.id.tv_state);
+        final ImageView ivState = helper.getView(R.id.iv_state);
+        final ConstraintLayout clBuke = helper.getView(R.id.cl_buke);
+        final TextView tvBukeTime = helper.getView(R.id.tv_buke_time);
+        final TextView tvBukePlace = helper.getView(R.id.tv_buke_place);
 
-        final TextView tvReson = (TextView) helper.getView(R.id.tv_reson);
-        LinearLayout llReson = (LinearLayout) helper.getView(R.id.ll_reson);
+        final TextView tvReson = helper.getView(R.id.tv_reson);
+        LinearLayout llReson = helper.getView(R.id.ll_reson);
 
-        ConstraintLayout itemRootLayout = (ConstraintLayout) helper.getView(R.id.item_root_layout);
+        ConstraintLayout itemRootLayout = helper.getView(R.id.item_root_layout);
 
         // Title, cover image and the click to the class page come from the original class; without
         // one a reused row shows neither and opens nothing.

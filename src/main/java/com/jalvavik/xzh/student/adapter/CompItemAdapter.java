@@ -42,11 +42,11 @@ public class CompItemAdapter extends BaseAdapterItem implements IBaseAdapterItem
     public void itemData(BaseViewHolder vh, PaperQuestionDTO answerBean) {
         if (answerBean == null)
             return;
-        final TextView tvQuestion = (TextView) vh.findView(R.id.tv_question);
-        final TextView tvNum = (TextView) vh.findView(R.id.tv_num);
-        final EditText et = (EditText) vh.findView(R.id.et);
-        FrameLayout flEt = (FrameLayout) vh.findView(R.id.fl_et);
-        LinearLayout llNum = (LinearLayout) vh.findView(R.id.ll_num);
+        final TextView tvQuestion = vh.findView(R.id.tv_question);
+        final TextView tvNum = vh.findView(R.id.tv_num);
+        final EditText et = vh.findView(R.id.et);
+        FrameLayout flEt = vh.findView(R.id.fl_et);
+        LinearLayout llNum = vh.findView(R.id.ll_num);
         PaperQuestionDTO.QuestionDTO question = answerBean.getQuestion();
         // Integer addition runs before string concatenation, so adapter position 0 is shown as "1.
         // " followed by the question.

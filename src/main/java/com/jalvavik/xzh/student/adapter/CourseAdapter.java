@@ -33,9 +33,9 @@ public class CourseAdapter extends BaseQuickAdapter<HomeListItemBean.DataDTO, Ba
     @Override
     protected void convert(BaseViewHolder helper, HomeListItemBean.DataDTO item) {
 
-        final TextView tvDay = (TextView) helper.getView(R.id.tv_day);
-        final ImageView ivTop = (ImageView) helper.getView(R.id.iv_top);
-        final RecyclerView itemRecycle = (RecyclerView) helper.getView(R.id.item_recycle);
+        final TextView tvDay = helper.getView(R.id.tv_day);
+        final ImageView ivTop = helper.getView(R.id.iv_top);
+        final RecyclerView itemRecycle = helper.getView(R.id.item_recycle);
 
         tvDay.setText(item.getDatetime());
 

@@ -220,13 +220,13 @@ public class CourseItemAdapter2 extends RecyclerView.Adapter<CourseItemAdapter2.
 
         public Holder(View itemView) {
             super(itemView);
-            time1 = (TextView) itemView.findViewById(R.id.time1);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            ivImage1 = (ImageView) itemView.findViewById(R.id.iv_image);
+            time1 = itemView.findViewById(R.id.time1);
+            tvTitle = itemView.findViewById(R.id.tv_title);
+            ivImage1 = itemView.findViewById(R.id.iv_image);
             // Note the crossed names: ivSelect1 is the timeline dot (iv_select) and ivImage1 is
             // the task icon (iv_image).
-            ivSelect1 = (ImageView) itemView.findViewById(R.id.iv_select);
-            rlGoto = (RelativeLayout) itemView.findViewById(R.id.rl_goto);
+            ivSelect1 = itemView.findViewById(R.id.iv_select);
+            rlGoto = itemView.findViewById(R.id.rl_goto);
             line = itemView.findViewById(R.id.view2);
         }
     }

@@ -30,10 +30,10 @@ public class CreditAdapter extends BaseQuickAdapter<CreditBean, BaseViewHolder> 
     @Override
     protected void convert(BaseViewHolder helper, CreditBean item) {
         if(item==null) return;
-        final ImageView ivHead = (ImageView) helper.getView(R.id.iv_head);
-        final TextView tvTitle = (TextView) helper.getView(R.id.tv_title);
-        final TextView tvScore = (TextView) helper.getView(R.id.tv_score);
-        final TextView tvTime = (TextView) helper.getView(R.id.tv_time);
+        final ImageView ivHead = helper.getView(R.id.iv_head);
+        final TextView tvTitle = helper.getView(R.id.tv_title);
+        final TextView tvScore = helper.getView(R.id.tv_score);
+        final TextView tvTime = helper.getView(R.id.tv_time);
         // A start date of 0 counts as unknown. The result is "city | date", date only, city only,
         // or "待定" when both are missing.
         if(item.getCity_name()!=null && item.getSclass_start_date()!=0){

@@ -58,7 +58,7 @@ public class ExamResultItemAdapter extends RecyclerView.Adapter<ExamResultItemAd
 
         public Holder(View itemView) {
             super(itemView);
-            tvAnswer = (TextView) itemView.findViewById(R.id.tv_answer);
+            tvAnswer = itemView.findViewById(R.id.tv_answer);
         }
     }
 

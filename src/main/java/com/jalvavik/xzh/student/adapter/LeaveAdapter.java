@@ -37,14 +37,14 @@ public class LeaveAdapter extends BaseQuickAdapter<LeaveBean, BaseViewHolder> im
             return;
         }
 
-        ImageView ivHead = (ImageView) baseViewHolder.getView(R.id.iv_head);
-        TextView tvTitle = (TextView) baseViewHolder.getView(R.id.tv_title);
-        TextView tvTime = (TextView) baseViewHolder.getView(R.id.tv_time);
-        TextView tvState = (TextView) baseViewHolder.getView(R.id.tv_state);
-        ImageView ivState = (ImageView) baseViewHolder.getView(R.id.iv_state);
-        TextView tvReson = (TextView) baseViewHolder.getView(R.id.tv_reson);
-        LinearLayout llReson = (LinearLayout) baseViewHolder.getView(R.id.ll_reson);
-        ConstraintLayout itemRootLayout = (ConstraintLayout) baseViewHolder.getView(R.id.item_root_layout);
+        ImageView ivHead = baseViewHolder.getView(R.id.iv_head);
+        TextView tvTitle = baseViewHolder.getView(R.id.tv_title);
+        TextView tvTime = baseViewHolder.getView(R.id.tv_time);
+        TextView tvState = baseViewHolder.getView(R.id.tv_state);
+        ImageView ivState = baseViewHolder.getView(R.id.iv_state);
+        TextView tvReson = baseViewHolder.getView(R.id.tv_reson);
+        LinearLayout llReson = baseViewHolder.getView(R.id.ll_reson);
+        ConstraintLayout itemRootLayout = baseViewHolder.getView(R.id.item_root_layout);
         itemRootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

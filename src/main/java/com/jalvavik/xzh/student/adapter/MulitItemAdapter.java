@@ -36,8 +36,8 @@ public class MulitItemAdapter extends BaseAdapterItem implements IBaseAdapterIte
         if (data == null) {
             return;
         }
-        TextView tvQuestion = (TextView) holder.findView(R.id.tv_question);
-        RecyclerView recyclerView = (RecyclerView) holder.findView(R.id.recyclerView);
+        TextView tvQuestion = holder.findView(R.id.tv_question);
+        RecyclerView recyclerView = holder.findView(R.id.recyclerView);
 
 
         PaperQuestionDTO.QuestionDTO questionBean = data.getQuestion();

@@ -113,11 +113,11 @@ public class ImagePickerActivity extends AppCompatActivity {
     }
 
     private void findViewById() {
-        ivBack = (ImageView) findViewById(R.id.iv_back);
-        ConstraintLayout clTop = (ConstraintLayout) findViewById(R.id.cl_top);
-        tvConfirm = (TextView) findViewById(R.id.tv_confirm);
+        ivBack = findViewById(R.id.iv_back);
+        ConstraintLayout clTop = findViewById(R.id.cl_top);
+        tvConfirm = findViewById(R.id.tv_confirm);
         tvConfirm.setText("完成(0/" + parameters.mMaxCount + ")");
-        rv = (RecyclerView) findViewById(R.id.rv);
+        rv = findViewById(R.id.rv);
         setBackIconMargin(this, clTop, 1);
 
         onClickListener = new View.OnClickListener() {

@@ -50,13 +50,13 @@ public class NavigationButton extends FrameLayout {
 
     private void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.layout_nav_item, this, true);
-        mIconView = (ImageView) findViewById(R.id.nav_iv_icon);
-        mTitleView = (TextView) findViewById(R.id.nav_tv_title);
-        mDot = (TextView) findViewById(R.id.nav_tv_dot);
+        mIconView = findViewById(R.id.nav_iv_icon);
+        mTitleView = findViewById(R.id.nav_tv_title);
+        mDot = findViewById(R.id.nav_tv_dot);
 
-        mIconView2 = (ImageView) findViewById(R.id.nav_iv_icon2);
-        mTitleView2 = (TextView) findViewById(R.id.nav_tv_title2);
-        mDot2 = (TextView) findViewById(R.id.nav_tv_dot2);
+        mIconView2 = findViewById(R.id.nav_iv_icon2);
+        mTitleView2 = findViewById(R.id.nav_tv_title2);
+        mDot2 = findViewById(R.id.nav_tv_dot2);
 
         LinearLayout llTab1 = findViewById(R.id.ll_tab1);
         LinearLayout llTab2 = findViewById(R.id.ll_tab2);

@@ -46,11 +46,11 @@ public class TabListButton extends FrameLayout {
 
     private void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.layout_tab_item, this, true);
-        mIconView = (ImageView) findViewById(R.id.nav_iv_icon);
-        mTitleView = (TextView) findViewById(R.id.nav_tv_title);
+        mIconView = findViewById(R.id.nav_iv_icon);
+        mTitleView = findViewById(R.id.nav_tv_title);
 
-        mIconView2 = (ImageView) findViewById(R.id.nav_iv_icon2);
-        mTitleView2 = (TextView) findViewById(R.id.nav_tv_title2);
+        mIconView2 = findViewById(R.id.nav_iv_icon2);
+        mTitleView2 = findViewById(R.id.nav_tv_title2);
 
         LinearLayout llTab1 = findViewById(R.id.ll_tab1);
         LinearLayout llTab2 = findViewById(R.id.ll_tab2);
