@@ -9,9 +9,9 @@ public interface OnRecyclerViewListener {
          * row's view position.
          */
         interface OnItemClickListener {
-            void onGroupItemClick(int groupPosition,int viewPosition, View view);
+            void onGroupItemClick(int viewPosition,int groupPosition, View view);
 
-            void onChildItemClick(int groupPosition,int childPositon,int viewPosition, View view);
+            void onChildItemClick(int viewPosition,int groupPosition,int childPosition, View view);
         }
 
         interface OnItemLongClickListener {
