@@ -43,16 +43,16 @@ public class PhotoAdapter extends BaseQuickAdapter<PhotooBean, BaseViewHolder> i
         ImageView ivType2 = helper.getView(R.id.iv_img2);
         ImageView ivType3 = helper.getView(R.id.iv_img3);
         ImageView ivType4 = helper.getView(R.id.iv_img4);
-        TextView ivTitle = helper.getView(R.id.tv_title);
-        TextView ivYear = helper.getView(R.id.tv_year);
+        TextView tvTitle = helper.getView(R.id.tv_title);
+        TextView tvYear = helper.getView(R.id.tv_year);
         TextView tvShare = helper.getView(R.id.tv_share);
-        TextView ivMonth = helper.getView(R.id.tv_month);
+        TextView tvMonth = helper.getView(R.id.tv_month);
 
         item.getCreated_at();
         CrmSclassDTO crmSclassDTO = item.getCrmSclass();
         // Without class info, a reused card shows no title, header image or dates.
         if (crmSclassDTO != null) {
-            ivTitle.setText(crmSclassDTO.getTeacher_name() + " | " + crmSclassDTO.getProduct_name());
+            tvTitle.setText(crmSclassDTO.getTeacher_name() + " | " + crmSclassDTO.getProduct_name());
             GlideImageLoadManager.originImage(context, crmSclassDTO.getImage(), ivHead);
             // kk_date and js_date must be numeric strings, or Long.parseLong throws. The year
             // comes from the start date. Start and end are stacked on three lines, for example
@@ -60,13 +60,13 @@ public class PhotoAdapter extends BaseQuickAdapter<PhotooBean, BaseViewHolder> i
             String str1 = DateUtil.getStrTime2(Long.parseLong(crmSclassDTO.getKk_date()), "yyyy");
             String str2 = DateUtil.getStrTime2(Long.parseLong(crmSclassDTO.getKk_date()), "MM.dd");
             String str3 = DateUtil.getStrTime2(Long.parseLong(crmSclassDTO.getJs_date()), "MM.dd");
-            ivYear.setText(str1);
-            ivMonth.setText(str2 + "\n-\n" + str3);
+            tvYear.setText(str1);
+            tvMonth.setText(str2 + "\n-\n" + str3);
         } else {
-            ivTitle.setText("");
+            tvTitle.setText("");
             GlideImageLoadManager.originImage(context, null, ivHead);
-            ivYear.setText("");
-            ivMonth.setText("");
+            tvYear.setText("");
+            tvMonth.setText("");
         }
         List<String> list = item.getPreview();
         // Previews fill the slots in order, one per image, and a list longer than four shows its
