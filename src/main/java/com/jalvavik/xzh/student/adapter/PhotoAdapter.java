@@ -57,11 +57,11 @@ public class PhotoAdapter extends BaseQuickAdapter<PhotooBean, BaseViewHolder> i
             // kk_date and js_date must be numeric strings, or Long.parseLong throws. The year
             // comes from the start date. Start and end are stacked on three lines, for example
             // "05.01\n-\n05.03".
-            String str1 = DateUtil.getStrTime2(Long.parseLong(crmSclassDTO.getKk_date()), "yyyy");
-            String str2 = DateUtil.getStrTime2(Long.parseLong(crmSclassDTO.getKk_date()), "MM.dd");
-            String str3 = DateUtil.getStrTime2(Long.parseLong(crmSclassDTO.getJs_date()), "MM.dd");
-            tvYear.setText(str1);
-            tvMonth.setText(str2 + "\n-\n" + str3);
+            String year = DateUtil.getStrTime2(Long.parseLong(crmSclassDTO.getKk_date()), "yyyy");
+            String start = DateUtil.getStrTime2(Long.parseLong(crmSclassDTO.getKk_date()), "MM.dd");
+            String end = DateUtil.getStrTime2(Long.parseLong(crmSclassDTO.getJs_date()), "MM.dd");
+            tvYear.setText(year);
+            tvMonth.setText(start + "\n-\n" + end);
         } else {
             tvTitle.setText("");
             GlideImageLoadManager.originImage(context, null, ivHead);
