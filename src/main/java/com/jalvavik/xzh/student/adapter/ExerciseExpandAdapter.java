@@ -68,9 +68,9 @@ public class ExerciseExpandAdapter extends BaseRecyclerViewAdapter<String, ExamR
             try {
                 JSONArray array = new JSONArray(answer);
                 List<PicItem> list=new ArrayList<>();
-                String str="";
+                String answerText="";
                 if(array.length()==2){
-                    str= array.getString(0);
+                    answerText= array.getString(0);
                     String img = array.getString(1);
                     // An empty path string yields no pictures. Otherwise each piece becomes one
                     // picture marked as finished and not loading, so "a.jpg,b.jpg" gives two
@@ -87,7 +87,7 @@ public class ExerciseExpandAdapter extends BaseRecyclerViewAdapter<String, ExamR
                     }
                 }
                 // setData runs even when the text and the picture list are empty.
-                holder.setData(context,list,str);
+                holder.setData(context,list,answerText);
             } catch (JSONException e) {
                 // When the answer is not a JSON array, setData is skipped and the holder keeps
                 // whatever it showed before.

@@ -41,9 +41,10 @@ public class ResultExpandItem extends BaseViewHolder {
     }
 
     /**
-     * s must not be null because isEmpty is called on it. An empty s hides the answer block.
+     * answerText must not be null because isEmpty is called on it. An empty answerText hides the
+     * answer block.
      */
-    public void setData(Context context, List<PicItem> listpic, String s) {
+    public void setData(Context context, List<PicItem> listpic, String answerText) {
 
         // A null or empty image list hides the picture block; otherwise images are shown three per
         // row.
@@ -59,9 +60,9 @@ public class ResultExpandItem extends BaseViewHolder {
         }
 
 
-        if (!s.isEmpty()) {
+        if (!answerText.isEmpty()) {
             clItem.setVisibility(View.VISIBLE);
-            tvAnswer.setText(s);
+            tvAnswer.setText(answerText);
 
 
         } else {
