@@ -256,10 +256,9 @@ public class MustAdapter extends BaseQuickAdapter<HomeListBean, BaseViewHolder> 
             @Override
             public void clickListener(HomeListItemBean.DataDTO.DataDTO2 item) {
                 if (item != null) {
-                    String str = item.getType();
                     // A null type would throw in the switch. Types not listed here are ignored on
                     // click.
-                    switch (str) {
+                    switch (item.getType()) {
                         case "plan":
                             ExercixeActivity.start(context, name + " | 课后方案", item.getId(), item.getType());
                             break;
