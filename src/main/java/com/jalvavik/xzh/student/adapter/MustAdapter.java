@@ -191,20 +191,20 @@ public class MustAdapter extends BaseQuickAdapter<HomeListBean, BaseViewHolder> 
             // The position line is the address and the date range, joined by " | ". Either part
             // may be missing. For example, address "A" with both dates set gives "A | <start>-<end
             // as MM.dd>". The start uses DateUtil's default pattern.
-            String title = "";
+            String address = "";
             if (!StringUtils.isTrimEmpty(itemList.getSclass_address())) {
-                title = itemList.getSclass_address();
+                address = itemList.getSclass_address();
             }
             // "0" for either date drops the whole range. Any other value must be a numeric string,
             // or Long.parseLong throws.
             if (!"0".equals(itemList.getSclass_start_date()) && !"0".equals(itemList.getSclass_end_date())) {
-                if (title.isEmpty()) {
-                    title = DateUtil.getStrTime2(Long.parseLong(itemList.getSclass_start_date()), null) + "-" + DateUtil.getStrTime2(Long.parseLong(itemList.getSclass_end_date()), "MM.dd");
+                if (address.isEmpty()) {
+                    address = DateUtil.getStrTime2(Long.parseLong(itemList.getSclass_start_date()), null) + "-" + DateUtil.getStrTime2(Long.parseLong(itemList.getSclass_end_date()), "MM.dd");
                 } else {
-                    title = title + " | " + DateUtil.getStrTime2(Long.parseLong(itemList.getSclass_start_date()), null) + "-" + DateUtil.getStrTime2(Long.parseLong(itemList.getSclass_end_date()), "MM.dd");
+                    address = address + " | " + DateUtil.getStrTime2(Long.parseLong(itemList.getSclass_start_date()), null) + "-" + DateUtil.getStrTime2(Long.parseLong(itemList.getSclass_end_date()), "MM.dd");
                 }
             }
-            tvPosition.setText(title);
+            tvPosition.setText(address);
             tvTime.setVisibility(View.GONE);
             // Listeners are recreated on every bind so they capture the current item, not the one
             // the recycled view last showed. A disabled button never reaches its listener.
