@@ -50,8 +50,7 @@ public class CourseItemAdapter2 extends RecyclerView.Adapter<CourseItemAdapter2.
 
         // Only the last entry hides its connector line, using INVISIBLE so the row keeps its
         // height. With 3 entries, only position 2 hides it.
-        int size = data.size() - 1;
-        if (position == size) {
+        if (position == data.size() - 1) {
             holder.line.setVisibility(View.INVISIBLE);
         } else {
             holder.line.setVisibility(View.VISIBLE);
