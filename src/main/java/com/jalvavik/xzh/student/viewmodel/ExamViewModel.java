@@ -47,11 +47,11 @@ public class ExamViewModel extends BaseViewModel<ApiRepository> {
 
     }
 
-    public void setView(ExamView testCaseView){
-        this.mView = testCaseView;
+    public void setView(ExamView view){
+        this.mView = view;
     }
-    public void setOssView(OssView testCaseView){
-        this.oView = testCaseView;
+    public void setOssView(OssView view){
+        this.oView = view;
     }
     public void setListView(BaseListView<MyComListBean> listView){
         this.listView = listView;

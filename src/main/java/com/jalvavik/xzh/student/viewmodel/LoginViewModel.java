@@ -51,8 +51,8 @@ public class LoginViewModel extends BaseViewModel<ApiRepository> {
 
 
 
-    public void setView(BaseView testCaseView){
-        this.mView = testCaseView;
+    public void setView(BaseView view){
+        this.mView = view;
     }
 
     public void getCodeClick(String photoNum,String code) {

@@ -25,12 +25,12 @@ public class MainViewModel extends BaseViewModel<ApiRepository> {
     private ShowView sView;
     private UpdateView updateView;
 
-    public void setView(ShowView testCaseView) {
-        this.sView = testCaseView;
+    public void setView(ShowView view) {
+        this.sView = view;
     }
 
-    public void setUpdateView(UpdateView testCaseView) {
-        this.updateView = testCaseView;
+    public void setUpdateView(UpdateView view) {
+        this.updateView = view;
     }
 
     public MainViewModel(Application application,  ApiRepository apiRepository) {
