@@ -74,8 +74,8 @@ public class HomeViewModel extends BaseViewModel<ApiRepository> {
     public void setView(BaseListView<HomeInfo> v) {
         mView = v;
     }
-    public void setMustView(BaseListView<HomeListBean>  mView) {
-        mustView = mView;
+    public void setMustView(BaseListView<HomeListBean>  v) {
+        mustView = v;
     }
 
     public void setMeView(ShowView v) {
