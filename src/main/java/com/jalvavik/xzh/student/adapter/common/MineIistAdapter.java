@@ -47,14 +47,14 @@ public class MineIistAdapter extends ArrayAdapter<StringImgBean> {
         ConstraintLayout cl_item = view.findViewById(R.id.cl_item);
         ImageView mine_item_icon = view.findViewById(R.id.iv_icon);
         TextView tv_title= view.findViewById(R.id.tv_title);
-        View view1 = view.findViewById(R.id.view);
+        View divider = view.findViewById(R.id.view);
         mine_item_icon.setImageResource(imgBean.icon);
         tv_title.setText(imgBean.title);
         // The divider is hidden only on the last row: with 5 items, position 4 has none.
         if(position == getCount()-1){
-            view1.setVisibility(View.GONE);
+            divider.setVisibility(View.GONE);
             }else {
-            view1.setVisibility(View.VISIBLE);
+            divider.setVisibility(View.VISIBLE);
         }
         // The whole row is clickable and reports its position; clicks do nothing until a listener
         // is set.
