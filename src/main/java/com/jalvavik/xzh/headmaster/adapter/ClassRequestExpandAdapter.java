@@ -27,8 +27,7 @@ import com.jalvavik.xzh.manager.GlideImageLoadManager;
 import java.util.List;
 
 /**
- * Each group is an XzGroupInfoDTO; its children are the entries of getList(), cast to
- * XzGroupInfoBean.
+ * Each group is an XzGroupInfoDTO; its children are the XzGroupInfoBean entries of getList().
  */
 public class ClassRequestExpandAdapter extends BaseExpandableListAdapter {
 
@@ -70,9 +69,7 @@ public class ClassRequestExpandAdapter extends BaseExpandableListAdapter {
 
     @Override
     public XzGroupInfoBean getChild(int groupPosition, int childPosition) {
-        // The list is untyped, so each entry is cast. An entry of another type throws
-        // ClassCastException here and in getChildView.
-        return (XzGroupInfoBean) mData.get(groupPosition).getList().get(childPosition);
+        return mData.get(groupPosition).getList().get(childPosition);
     }
 
     @Override
@@ -158,7 +155,7 @@ public class ClassRequestExpandAdapter extends BaseExpandableListAdapter {
         // The call icon is always hidden in this adapter.
         holder.ivcall.setVisibility(View.GONE);
         holder.llScore.setVisibility(View.GONE);
-        XzGroupInfoBean xzGroupInfoBean = (XzGroupInfoBean) mData.get(groupPosition).getList().get(childPosition);
+        XzGroupInfoBean xzGroupInfoBean = mData.get(groupPosition).getList().get(childPosition);
 
         // Selector drawables pick their look from the selected flag: true for not_signed, false
         // for signed.
