@@ -58,7 +58,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, LoginVie
         int code = DisplayUtil.getVersionCode();
         //当前版本的协议未签署时，先弹出协议
         if (productCode != code) {
-            onUserAgreementSuccess();
+            showAgreement();
         } else {
             nextStep();
         }
@@ -78,7 +78,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, LoginVie
 
     private AgreementsDialog agreementsDialog;//同意/拒绝 隐私协议
 
-    public void onUserAgreementSuccess() {
+    public void showAgreement() {
         // The dialog fills the screen minus 200 dp in height and 44 dp in width. For example, a
         // 1080 px wide screen at density 3 gives 1080 − 132 = 948 px.
         int height = ScreenUtils.getHeight(this) - DensityUtil.dip2px(this,200);
