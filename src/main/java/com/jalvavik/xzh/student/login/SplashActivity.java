@@ -54,10 +54,10 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, LoginVie
     @Override
     public void initData() {
         super.initData();
-        int productCode = SpHelper.INSTANCE.decodeInt(AppConstant.agreement);
+        int agreedVersion = SpHelper.INSTANCE.decodeInt(AppConstant.agreement);
         int code = DisplayUtil.getVersionCode();
         //当前版本的协议未签署时，先弹出协议
-        if (productCode != code) {
+        if (agreedVersion != code) {
             showAgreement();
         } else {
             nextStep();
