@@ -104,8 +104,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         binding.fagNav.setTitle("首页", "我的");
         binding.fagNav.setOnNavigationReselectListener(new com.jalvavik.xzh.widget.nav.NavigationButton.OnNavigationReselectListener() {
             @Override
-            public void onReselect(int id) {
-                binding.viewPage.setCurrentItem(id, false);
+            public void onReselect(int position) {
+                binding.viewPage.setCurrentItem(position, false);
             }
         });
         mSubscription = RxBus.getDefault().toObservable(ReadMessageFresh.class)

@@ -108,8 +108,8 @@ public class ApplyResponseActivity extends BaseActivity<ActivityApplyClassBindin
         adapter.setData(list);
         binding.fagNav.setOnNavigationReselectListener(new TabListButton.OnNavigationReselectListener() {
             @Override
-            public void onReselect(int candi) {
-                binding.viewPage.setCurrentItem(candi);
+            public void onReselect(int position) {
+                binding.viewPage.setCurrentItem(position);
             }
         });
 

@@ -154,7 +154,7 @@ public class NavigationButton extends FrameLayout {
     }
 
     public interface OnNavigationReselectListener {
-        void onReselect(int id);
+        void onReselect(int position);
     }
 
 

@@ -128,7 +128,7 @@ public class TabListButton extends FrameLayout {
      * implement this one.
      */
     public interface OnNavigationReselectListener {
-        void onReselect(int id);
+        void onReselect(int position);
     }
 
 
