@@ -132,12 +132,12 @@ public interface ApiService {
     //    提交补课申请
     @FormUrlEncoded
     @POST("api/apply-buke/submit")
-    Observable<BaseResponse> getBuKeSubmit(@Field("origin_sclass_id") String originSid, @Field("new_sclass_id") String newSid, @Field("apply_reason") String reason, @Field("class_id") String classId);
+    Observable<BaseResponse> getBuKeSubmit(@Field("origin_sclass_id") String originSclassId, @Field("new_sclass_id") String newSclassId, @Field("apply_reason") String reason, @Field("class_id") String classId);
 
     //    修改补课申请
     @FormUrlEncoded
     @POST("api/apply-buke/update")
-    Observable<BaseResponse> postBuKeUpdata(@Field("id") String id, @Field("new_sclass_id") String newId, @Field("apply_reason") String reason);
+    Observable<BaseResponse> postBuKeUpdata(@Field("id") String id, @Field("new_sclass_id") String newSclassId, @Field("apply_reason") String reason);
 
     //    取消补课申请
     @FormUrlEncoded
@@ -175,7 +175,7 @@ public interface ApiService {
     //    提交考试结果
     @FormUrlEncoded
     @POST("api/exam/submit")
-    Observable<BaseResponse> submitAnswer(@Field("exam_id") String id, @Field("start_time") String startTime, @Field("end_time") String endTime, @Field("answer") String answer);
+    Observable<BaseResponse> submitAnswer(@Field("exam_id") String examId, @Field("start_time") String startTime, @Field("end_time") String endTime, @Field("answer") String answer);
 
     //    企业名称搜索
     @GET("services/open/search/2.0")
@@ -200,23 +200,23 @@ public interface ApiService {
     Observable<BaseResponse<TClassNum>> getTClassNum(@Query("sclassId") String sclassId, @Query("type") String type);
 
     /**
-     * The Java parameter is called id, but it is sent under the query key sclassId.
+     * The parameter is sent under the query key sclassId.
      */
     @GET("api/teacher-progress/exam")
-    Observable<BaseResponse<List<TClassTypeBean>>> getTClassType(@Query("sclassId") String id);
+    Observable<BaseResponse<List<TClassTypeBean>>> getTClassType(@Query("sclassId") String sclassId);
 
     /**
      * Same family as exam-count, but the reply is a single StudentDTO rather than a count.
      */
     @GET("api/teacher-progress/exam-detail")
-    Observable<BaseResponse<StudentDTO>> getResult(@Query("sclassId") String id, @Query("type") String type);
+    Observable<BaseResponse<StudentDTO>> getResult(@Query("sclassId") String sclassId, @Query("type") String type);
 
 
     /**
-     * The Java parameter id is sent as sclassId and the reply is a list.
+     * The parameter is sent as sclassId and the reply is a list.
      */
     @GET("api/teacher-progress/score")
-    Observable<BaseResponse<List<StatisfyBean>>> getStatisfyPercert(@Query("sclassId") String id);
+    Observable<BaseResponse<List<StatisfyBean>>> getStatisfyPercert(@Query("sclassId") String sclassId);
 
     /**
      * This GET has a side effect, so it must not be repeated automatically. Retrofit leaves out
@@ -234,25 +234,25 @@ public interface ApiService {
 
     //    老师请假、补课审批
     @GET("api/teacher/sclass-count")
-    Observable<BaseResponse<List<TStuActionNum>>> getLeaveBukeNum(@Query("sclassIds") String ids);
+    Observable<BaseResponse<List<TStuActionNum>>> getLeaveBukeNum(@Query("sclassIds") String sclassIds);
 
     /**
      * page and size are primitive ints, so they are always sent. Only sclassId can be left out by
      * passing null.
      */
     @GET("api/teacher/sclass-leave")
-    Observable<BaseResponse<List<LeaveBean>>> getThomeLeaveList(@Query("sclassId") String id, @Query("page") int page, @Query("size") int size);
+    Observable<BaseResponse<List<LeaveBean>>> getThomeLeaveList(@Query("sclassId") String sclassId, @Query("page") int page, @Query("size") int size);
 
     @FormUrlEncoded
     @POST("api/teacher/leave-check")
-    Observable<BaseResponse> postTeacherLeaveCheck(@Field("applyLeaveId") String id, @Field("status") String status, @Field("reason") String reason);
+    Observable<BaseResponse> postTeacherLeaveCheck(@Field("applyLeaveId") String applyLeaveId, @Field("status") String status, @Field("reason") String reason);
 
     /**
      * Same shape as leave-check, but the id goes under applyBukeId.
      */
     @FormUrlEncoded
     @POST("api/teacher/buke-check")
-    Observable<BaseResponse> postTeacherBukeCheck(@Field("applyBukeId") String id, @Field("status") String status, @Field("reason") String reason);
+    Observable<BaseResponse> postTeacherBukeCheck(@Field("applyBukeId") String applyBukeId, @Field("status") String status, @Field("reason") String reason);
 
     /**
      * Returns one TBukeBean object rather than a list, unlike the student-side getBuKeList.
@@ -270,11 +270,11 @@ public interface ApiService {
      * Counterpart of getThomeLeaveList for make-up lessons, returning a list of BukeBean.
      */
     @GET("api/teacher/sclass-buke")
-    Observable<BaseResponse<List<BukeBean>>> getThomeBukeList(@Query("sclassId") String id, @Query("page") int page, @Query("size") int size);
+    Observable<BaseResponse<List<BukeBean>>> getThomeBukeList(@Query("sclassId") String sclassId, @Query("page") int page, @Query("size") int size);
 
     //    crm/get-headmaster 接口，由 action 区分具体操作
     @GET("crm/get-headmaster")
-    Observable<BaseResponse<List<RankBean>>> getRankInfo(@Query("action") String action, @Query("stu_id") String id);
+    Observable<BaseResponse<List<RankBean>>> getRankInfo(@Query("action") String action, @Query("stu_id") String stuId);
 
     /**
      * Many methods share crm/get-headmaster, and the action value picks the operation. The
@@ -294,31 +294,31 @@ public interface ApiService {
      * Sends both sclass_id and group_id alongside the action.
      */
     @GET("crm/get-headmaster")
-    Observable<BaseResponse<List<TClassListItem>>> getTClassItem(@Query("action") String action, @Query("sclass_id") String cId, @Query("group_id") String gId);
+    Observable<BaseResponse<List<TClassListItem>>> getTClassItem(@Query("action") String action, @Query("sclass_id") String sclassId, @Query("group_id") String groupId);
 
     //    点名
     @FormUrlEncoded
     @POST("crm/get-headmaster")
-    Observable<BaseResponse> postSignUp(@Field("action") String action, @Field("stu_id") String cid, @Field("partner_id") String pid, @Field("sclass_id") String sid);
+    Observable<BaseResponse> postSignUp(@Field("action") String action, @Field("stu_id") String stuId, @Field("partner_id") String partnerId, @Field("sclass_id") String sclassId);
 
     /**
      * month is sent as the caller formats it; no conversion is done here.
      */
     @GET("crm/get-headmaster")
-    Observable<BaseResponse<List<ThomeList>>> getTHomeList(@Query("action") String action, @Query("teacher_id") String id, @Query("month") String month);
+    Observable<BaseResponse<List<ThomeList>>> getTHomeList(@Query("action") String action, @Query("teacher_id") String teacherId, @Query("month") String month);
 
     /**
      * Keyed by class_id; getSmallList returns the same type keyed by sclass_id.
      */
     @GET("crm/get-headmaster")
-    Observable<BaseResponse<List<SmallClassBean>>> getTeacherList(@Query("action") String action, @Query("class_id") String id);
+    Observable<BaseResponse<List<SmallClassBean>>> getTeacherList(@Query("action") String action, @Query("class_id") String classId);
 
 
     /**
-     * The Java parameter states is sent under the singular key state.
+     * The Java parameter state is sent under the key state.
      */
     @GET("crm/get-headmaster")
-    Observable<BaseResponse<List<XzGroupInfoBean>>> getThomeCommonList(@Query("action") String action, @Query("sclass_id") String id, @Query("state") String states);
+    Observable<BaseResponse<List<XzGroupInfoBean>>> getThomeCommonList(@Query("action") String action, @Query("sclass_id") String sclassId, @Query("state") String state);
 
 
     /**
@@ -326,18 +326,18 @@ public interface ApiService {
      * month.
      */
     @GET("crm/get-headmaster")
-    Observable<BaseResponse<List<ThomeList>>> getTsamllClass(@Query("action") String action, @Query("sclass_id") String id);
+    Observable<BaseResponse<List<ThomeList>>> getTsamllClass(@Query("action") String action, @Query("sclass_id") String sclassId);
 
 
     /**
      * Keyed by headmaster_id.
      */
     @GET("crm/get-headmaster")
-    Observable<BaseResponse<List<CreditBean>>> getCreditBeanList(@Query("action") String action, @Query("headmaster_id") String id);
+    Observable<BaseResponse<List<CreditBean>>> getCreditBeanList(@Query("action") String action, @Query("headmaster_id") String headmasterId);
 
     //    班级排名
     @GET("crm/get-headmaster")
-    Observable<BaseResponse<List<RankBean>>> getRankBeanList(@Query("action") String action, @Query("class_id") String id);
+    Observable<BaseResponse<List<RankBean>>> getRankBeanList(@Query("action") String action, @Query("class_id") String classId);
 
     /**
      * Sends both stu_id and class_id with the action.
@@ -346,11 +346,11 @@ public interface ApiService {
     Observable<BaseResponse<List<HomeListBean>>> getHomeList(@Query("action") String action, @Query("stu_id") String stuId, @Query("class_id") String classId);
 
     /**
-     * Uses api/exam/index rather than the shared crm endpoint. The Java parameter stuId is sent as
+     * Uses api/exam/index rather than the shared crm endpoint. The parameter is sent as
      * sclassId.
      */
     @GET("api/exam/index")
-    Observable<BaseResponse<List<HomeListItemBean>>> getHomeItemInfo(@Query("sclassId") String stuId);
+    Observable<BaseResponse<List<HomeListItemBean>>> getHomeItemInfo(@Query("sclassId") String sclassId);
 
     /**
      * Same return type as getTeacherList, but keyed by sclass_id.
