@@ -63,9 +63,9 @@ public class HomeVM extends BaseViewModel<ApiRepository> {
         cView=view;
     }
     //月份班级
-    public void getMonth(String  id){
+    public void getMonth(String  teacher_id){
         // Reports to monthView, which must be set through setMView first.
-        addSubscribe(model.getMonthList(id).compose(RxUtils.schedulersTransformer())
+        addSubscribe(model.getMonthList(teacher_id).compose(RxUtils.schedulersTransformer())
         .subscribe(new Consumer<BaseResponse<List<String>>>() {
             @Override
             public void accept(BaseResponse<List<String>> response) throws Exception {
@@ -86,8 +86,8 @@ public class HomeVM extends BaseViewModel<ApiRepository> {
 
     }
     //当前班级概况
-    public void getMonthClass(String sschool_id, String month) {
-        addSubscribe(model.getTHomeList(sschool_id,month).compose(RxUtils.schedulersTransformer())
+    public void getMonthClass(String teacher_id, String month) {
+        addSubscribe(model.getTHomeList(teacher_id,month).compose(RxUtils.schedulersTransformer())
                 .subscribe(new Consumer<BaseResponse<List<ThomeList>>>() {
                     @Override
                     public void accept(BaseResponse<List<ThomeList>> response) throws Exception {
@@ -113,8 +113,8 @@ public class HomeVM extends BaseViewModel<ApiRepository> {
      * When the counts are empty, null or fail, the list is delivered unchanged, so the screen
      * still refreshes.
      */
-    private void getItemLeaveBuke(String sschool_id,  List<ThomeList> list) {
-        addSubscribe(model.getLeaveBukeNum(sschool_id).compose(RxUtils.schedulersTransformer())
+    private void getItemLeaveBuke(String sclass_ids,  List<ThomeList> list) {
+        addSubscribe(model.getLeaveBukeNum(sclass_ids).compose(RxUtils.schedulersTransformer())
                 .subscribe(new Consumer<BaseResponse<List<TStuActionNum>>>() {
                     @Override
                     public void accept(BaseResponse<List<TStuActionNum>> response) throws Exception {
@@ -221,10 +221,10 @@ public class HomeVM extends BaseViewModel<ApiRepository> {
 
     }
     //我的班级
-    public void getMClassRankList(String sschool_id) {
+    public void getMClassRankList(String class_id) {
         // Reports through the same cView callbacks as getTClassList, so both use the same
         // TDetaileView.
-        addSubscribe(model.getMClassRankList(sschool_id).compose(RxUtils.schedulersTransformer())
+        addSubscribe(model.getMClassRankList(class_id).compose(RxUtils.schedulersTransformer())
                 .subscribe(new Consumer<BaseResponse<List<TeacherClassInfo>>>() {
                     @Override
                     public void accept(BaseResponse<List<TeacherClassInfo>> response) throws Exception {
@@ -387,8 +387,8 @@ public class HomeVM extends BaseViewModel<ApiRepository> {
                 }));
     }
 
-    public void getThomeCommonList(String customer_id, String flag) {
-        addSubscribe(model.getThomeCommonList(customer_id,flag).compose(RxUtils.schedulersTransformer())
+    public void getThomeCommonList(String sclass_id, String state) {
+        addSubscribe(model.getThomeCommonList(sclass_id,state).compose(RxUtils.schedulersTransformer())
                 .subscribe(new Consumer<BaseResponse<List<XzGroupInfoBean>>>() {
                     @Override
                     public void accept(BaseResponse<List<XzGroupInfoBean>> response) throws Exception {
@@ -411,8 +411,8 @@ public class HomeVM extends BaseViewModel<ApiRepository> {
 
 
 
-    public void sendRemind(String customer_id, String remind_level, String student_id, String remind_content) {
-        addSubscribe(model.sendRemind(customer_id, remind_level,student_id,  remind_content).compose(RxUtils.schedulersTransformer())
+    public void sendRemind(String type, String sclass_id, String class_id, String course_name) {
+        addSubscribe(model.sendRemind(type, sclass_id,class_id,  course_name).compose(RxUtils.schedulersTransformer())
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object response) throws Exception {
@@ -429,8 +429,8 @@ public class HomeVM extends BaseViewModel<ApiRepository> {
                     }
                 }));
     }
-    public void sendRemindOne(String customer_id, String remind_level, String student_id, String remind_content) {
-        addSubscribe(model.sendRemindOne(customer_id, remind_level,student_id,  remind_content).compose(RxUtils.schedulersTransformer())
+    public void sendRemindOne(String type, String headmaster_id, String user_id, String course_name) {
+        addSubscribe(model.sendRemindOne(type, headmaster_id,user_id,  course_name).compose(RxUtils.schedulersTransformer())
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object response) throws Exception {
