@@ -180,8 +180,8 @@ public class MeVM extends BaseViewModel<ApiRepository> {
     }
 
     //请假申请确定操作
-    public void postLeaveApply(String id,String status,String refusal) {
-        addSubscribe(model.postTeacherLeaveCheck(id,status,refusal)
+    public void postLeaveApply(String id,String status,String reason) {
+        addSubscribe(model.postTeacherLeaveCheck(id,status,reason)
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -199,8 +199,8 @@ public class MeVM extends BaseViewModel<ApiRepository> {
                 }));
     }
     //补课申请确定操作
-    public void postBukeApply(String id,String status,String refusal) {
-        addSubscribe(model.postTeacherBukeCheck(id,status,refusal)
+    public void postBukeApply(String id,String status,String reason) {
+        addSubscribe(model.postTeacherBukeCheck(id,status,reason)
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -219,10 +219,10 @@ public class MeVM extends BaseViewModel<ApiRepository> {
     }
 
 
-    public void getHomeMustList(String type_id) {
+    public void getHomeMustList(String classId) {
         // The class list comes first. Percentages are fetched by a second request before anything
         // is shown.
-        addSubscribe(model.getTeacherList("get_sclass_list",type_id).compose(RxUtils.schedulersTransformer())
+        addSubscribe(model.getTeacherList("get_sclass_list",classId).compose(RxUtils.schedulersTransformer())
                 .subscribe(new Consumer<BaseResponse<List<SmallClassBean>>>() {
                     @Override
                     public void accept(BaseResponse<List<SmallClassBean>> response) throws Exception {
@@ -320,8 +320,8 @@ public class MeVM extends BaseViewModel<ApiRepository> {
 
     }
 
-    public void getClassTopInfo(String sf_id,String sclass_id) {
-        addSubscribe(model.getTClassNum(sf_id,sclass_id)
+    public void getClassTopInfo(String sclass_id,String type) {
+        addSubscribe(model.getTClassNum(sclass_id,type)
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new Consumer<BaseResponse<TClassNum>>() {
                     @Override
@@ -340,8 +340,8 @@ public class MeVM extends BaseViewModel<ApiRepository> {
 
     }
 
-    public void getClassInfoList(String type_id) {
-        addSubscribe(model.getTClassType(type_id)
+    public void getClassInfoList(String sclass_id) {
+        addSubscribe(model.getTClassType(sclass_id)
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new Consumer<BaseResponse<List<TClassTypeBean>>>() {
                     @Override
@@ -408,8 +408,8 @@ public class MeVM extends BaseViewModel<ApiRepository> {
                 }));
     }
 
-    public void getResult(String sf_id, String passWeek) {
-        addSubscribe(model.getResult(sf_id,passWeek)
+    public void getResult(String sclass_id, String type) {
+        addSubscribe(model.getResult(sclass_id,type)
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new Consumer<BaseResponse<StudentDTO>>() {
                     @Override
