@@ -29,7 +29,7 @@ import java.util.List;
  * groups.
  */
 public class MClassRankFragment extends BaseFragment<FragmentTablistExpandBinding, HomeVM> implements TDetaileView, ExpandableListView.OnGroupExpandListener {
-    private String sclass_id;
+    private String class_id;
     private ClassRequestExpandAdapter adapter;
     private int position;
     private XzGroupInfoDTO group;
@@ -62,7 +62,7 @@ public class MClassRankFragment extends BaseFragment<FragmentTablistExpandBindin
     public void initParam() {
         super.initParam();
         if (getArguments() != null) {
-            sclass_id = getArguments().getString("class_id");
+            class_id = getArguments().getString("class_id");
         }
     }
 
@@ -74,7 +74,7 @@ public class MClassRankFragment extends BaseFragment<FragmentTablistExpandBindin
     public void initData() {
         super.initData();
         viewModel.setClassView(this);
-        viewModel.getMClassRankList(sclass_id);
+        viewModel.getMClassRankList(class_id);
         binding.expandView.setOnGroupExpandListener(this);
     }
 
