@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MustDetailActivity extends BaseActivity<ActivityMustdetailBinding, MeVM> implements TeacherMeClassView {
-    private String class_id;
+    private String sclass_id;
 
     private String title;
     /**
@@ -39,16 +39,16 @@ public class MustDetailActivity extends BaseActivity<ActivityMustdetailBinding, 
      */
     private String total_num;
 
-    public static void start(Context context, String class_id) {
+    public static void start(Context context, String sclass_id) {
         Intent intent = new Intent(context, MustDetailActivity.class);
-        intent.putExtra("class_id", class_id);
+        intent.putExtra("class_id", sclass_id);
         context.startActivity(intent);
     }
 
     @Override
     public void initParam() {
         super.initParam();
-        class_id = getIntent().getStringExtra("class_id");
+        sclass_id = getIntent().getStringExtra("class_id");
 
     }
 
@@ -72,7 +72,7 @@ public class MustDetailActivity extends BaseActivity<ActivityMustdetailBinding, 
             }
         });
 
-        viewModel.getClassDetail(class_id);
+        viewModel.getClassDetail(sclass_id);
 
 
     }
@@ -145,7 +145,7 @@ public class MustDetailActivity extends BaseActivity<ActivityMustdetailBinding, 
         adapter.setOnItemClickListener(new ClickItemStringListener() {
             @Override
             public void onLickItem(String type) {
-                ResultDetailActivity.start(MustDetailActivity.this, type, class_id, title);
+                ResultDetailActivity.start(MustDetailActivity.this, type, sclass_id, title);
             }
         });
 
@@ -160,7 +160,7 @@ public class MustDetailActivity extends BaseActivity<ActivityMustdetailBinding, 
     public void setClassmiddleInfo(ThomeList thomeList) {
         // Requests the bottom list. getBottomList later reads total_num, which is set on the next
         // line.
-        viewModel.getClassInfoList(class_id);
+        viewModel.getClassInfoList(sclass_id);
         total_num = thomeList.getTotal_num();
         // The title is kept in a field so the row clicks can pass it on to ResultDetailActivity.
         title = thomeList.getTeacher_name() + " | " + StringUtils.getTitle(thomeList.getSclass_name());
