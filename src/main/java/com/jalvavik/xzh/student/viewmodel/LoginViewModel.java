@@ -55,7 +55,7 @@ public class LoginViewModel extends BaseViewModel<ApiRepository> {
         this.mView = view;
     }
 
-    public void getCodeClick(String photoNum,String code) {
+    public void getCodeClick(String photoNum,String zipCode) {
         if (photoNum == null || TextUtils.isEmpty(photoNum)) {
             ToastUtils.showShort("请输入账号！");
             return;
@@ -66,8 +66,8 @@ public class LoginViewModel extends BaseViewModel<ApiRepository> {
         }
         // zip is assigned after validation, so a request rejected for an empty number leaves
         // what login sends unchanged.
-        zip = code;
-        addSubscribe(model.getLoginCode(code,photoNum).compose(RxUtils.schedulersTransformer())
+        zip = zipCode;
+        addSubscribe(model.getLoginCode(zipCode,photoNum).compose(RxUtils.schedulersTransformer())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -186,8 +186,8 @@ public class LoginViewModel extends BaseViewModel<ApiRepository> {
      * The zip parameter shadows the field, so registering does not change what login() sends. The
      * dialog shown on subscribe is dismissed on the paths below.
      */
-    public void register(Context context, String customer_name, String zip, String phone, String code) {
-        addSubscribe(model.postRegister(customer_name, zip,phone,code)
+    public void register(Context context, String phone, String name, String zip, String company) {
+        addSubscribe(model.postRegister(phone, name,zip,company)
                 .compose(RxUtils.schedulersTransformer())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
