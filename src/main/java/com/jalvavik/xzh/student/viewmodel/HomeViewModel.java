@@ -451,8 +451,8 @@ public class HomeViewModel extends BaseViewModel<ApiRepository> {
                 }));
     }
 
-    public void signUp(String sclass_id, String openid,String classId) {
-        addSubscribe(model.postSignUp(sclass_id,openid,classId)
+    public void signUp(String stud_id, String partner_id,String sclass_id) {
+        addSubscribe(model.postSignUp(stud_id,partner_id,sclass_id)
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new Consumer() {
                     @Override
@@ -471,9 +471,9 @@ public class HomeViewModel extends BaseViewModel<ApiRepository> {
                 }));
     }
 
-    public void getBuKeSubmit(String sclass_id, String openid, String class_id, String reason) {
+    public void getBuKeSubmit(String origin_sclass_id, String new_sclass_id, String reason, String class_id) {
 
-        addSubscribe(model.getBuKeSubmit(sclass_id,openid,class_id,reason)
+        addSubscribe(model.getBuKeSubmit(origin_sclass_id,new_sclass_id,reason,class_id)
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new Consumer<BaseResponse<List<StringBean>>>() {
                     @Override
@@ -611,9 +611,9 @@ public class HomeViewModel extends BaseViewModel<ApiRepository> {
 
     }
 
-    public void getLeaveSubmit(String sclass_id, String openid, String reason) {
+    public void getLeaveSubmit(String sclass_id, String reason, String class_id) {
 
-        addSubscribe(model.postLeaveSubmit(sclass_id,openid,reason).compose(RxUtils.schedulersTransformer())
+        addSubscribe(model.postLeaveSubmit(sclass_id,reason,class_id).compose(RxUtils.schedulersTransformer())
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse baseResponse) throws Exception {
