@@ -491,8 +491,8 @@ public class HomeViewModel extends BaseViewModel<ApiRepository> {
                 }));
     }
 
-    public void getBukeInfo(String id) {
-        addSubscribe(model.getBuKeInfo(id).compose(RxUtils.schedulersTransformer())
+    public void getBukeInfo(String origin_sclass_id) {
+        addSubscribe(model.getBuKeInfo(origin_sclass_id).compose(RxUtils.schedulersTransformer())
                 .subscribe(new Consumer<BaseResponse<BukeBean>>() {
                     @Override
                     public void accept(BaseResponse<BukeBean> bukeBeanBaseResponse) throws Exception {
@@ -501,7 +501,7 @@ public class HomeViewModel extends BaseViewModel<ApiRepository> {
                         } else {
                             // With no buke data, this falls back to class info for the same id,
                             // which reports to classView, so that view must be set as well.
-                            getClassInfo(id);
+                            getClassInfo(origin_sclass_id);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -587,10 +587,10 @@ public class HomeViewModel extends BaseViewModel<ApiRepository> {
                 }));
     }
 
-    public void getLeaveInfo(String id) {
+    public void getLeaveInfo(String sclass_id) {
 
 
-        addSubscribe(model.getLeaveInfo(id).compose(RxUtils.schedulersTransformer())
+        addSubscribe(model.getLeaveInfo(sclass_id).compose(RxUtils.schedulersTransformer())
                 .subscribe(new Consumer<BaseResponse<LeaveBean>>() {
                     @Override
                     public void accept(BaseResponse<LeaveBean> leaveBeanBaseResponse) throws Exception {
@@ -599,7 +599,7 @@ public class HomeViewModel extends BaseViewModel<ApiRepository> {
                         }else{
                             // With no leave data, this falls back to class info for the same id,
                             // which reports to classView.
-                            getClassInfo(id);
+                            getClassInfo(sclass_id);
                         }
                     }
                 }, new Consumer<Throwable>() {
