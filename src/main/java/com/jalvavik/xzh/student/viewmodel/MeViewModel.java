@@ -124,9 +124,9 @@ public class MeViewModel extends BaseViewModel<ApiRepository> {
     /**
      * Refresh always requests page 1 with a page size of 10.
      */
-    public void getPhotoList(String userId) {
+    public void getPhotoList(String classId) {
         page = 1;
-        addSubscribe(model.getAlbumList(userId, page, 10).compose(RxUtils.schedulersTransformer())
+        addSubscribe(model.getAlbumList(classId, page, 10).compose(RxUtils.schedulersTransformer())
                 .subscribe(new Consumer<BaseResponse<List<PhotooBean>>>() {
                                @Override
                                public void accept(BaseResponse<List<PhotooBean>> listBaseResponse) throws Exception {
@@ -163,9 +163,9 @@ public class MeViewModel extends BaseViewModel<ApiRepository> {
      * The counter advances before the request. If the request fails, it is rolled back so the next
      * attempt asks for the same page again.
      */
-    public void getPhotoListMore(String userId) {
+    public void getPhotoListMore(String classId) {
         page++;
-        addSubscribe(model.getAlbumList(userId, page, 10).compose(RxUtils.schedulersTransformer())
+        addSubscribe(model.getAlbumList(classId, page, 10).compose(RxUtils.schedulersTransformer())
                 .subscribe(new Consumer<BaseResponse<List<PhotooBean>>>() {
                                @Override
                                public void accept(BaseResponse<List<PhotooBean>> listBaseResponse) throws Exception {
@@ -229,8 +229,8 @@ public class MeViewModel extends BaseViewModel<ApiRepository> {
     }
 
 
-    public void getContactList(String userId) {
-        addSubscribe(model.getContactList(userId).compose(RxUtils.schedulersTransformer())
+    public void getContactList(String classId) {
+        addSubscribe(model.getContactList(classId).compose(RxUtils.schedulersTransformer())
                 .subscribe(new Consumer<BaseResponse<ContactBean>>() {
                     @Override
                     public void accept(BaseResponse<ContactBean> contactBeanBaseResponse) throws Exception {
@@ -340,8 +340,8 @@ public class MeViewModel extends BaseViewModel<ApiRepository> {
         );
     }
 
-    public void getMemberInfo(String classId) {
-        addSubscribe(model.getRankInfo(classId).compose(RxUtils.schedulersTransformer())
+    public void getMemberInfo(String stuId) {
+        addSubscribe(model.getRankInfo(stuId).compose(RxUtils.schedulersTransformer())
                 .subscribe(new Consumer<BaseResponse<List<RankBean>>>() {
                                @Override
                                public void accept(BaseResponse<List<RankBean>> listBaseResponse) throws Exception {
@@ -365,8 +365,8 @@ public class MeViewModel extends BaseViewModel<ApiRepository> {
         );
     }
 
-    public void getRankList(String userId) {
-        addSubscribe(model.getRankBeanList(userId).compose(RxUtils.schedulersTransformer())
+    public void getRankList(String classId) {
+        addSubscribe(model.getRankBeanList(classId).compose(RxUtils.schedulersTransformer())
                 .subscribe(new Consumer<BaseResponse<List<RankBean>>>() {
                     @Override
                     public void accept(BaseResponse<List<RankBean>> listBaseResponse) throws Exception {
@@ -386,8 +386,8 @@ public class MeViewModel extends BaseViewModel<ApiRepository> {
         );
     }
 
-    public void getCreditList(String classId) {
-        addSubscribe(model.getCreditBeanList(classId).compose(RxUtils.schedulersTransformer())
+    public void getCreditList(String headmasterId) {
+        addSubscribe(model.getCreditBeanList(headmasterId).compose(RxUtils.schedulersTransformer())
                 .subscribe(new Consumer<BaseResponse<List<CreditBean>>>() {
                     @Override
                     public void accept(BaseResponse<List<CreditBean>> listBaseResponse) throws Exception {
@@ -448,10 +448,10 @@ public class MeViewModel extends BaseViewModel<ApiRepository> {
     }
 
     /**
-     * Same parameters as sendRemindOne but a different endpoint. Both confirm with the same toast.
+     * Same parameter types as sendRemindOne but a different endpoint. Both confirm with the same toast.
      */
-    public void sendRemind(String studentId, String annalysisId, String teacherId, String content) {
-        addSubscribe(model.sendRemind(studentId, annalysisId, teacherId, content).compose(RxUtils.schedulersTransformer())
+    public void sendRemind(String type, String sclassId, String classId, String courseName) {
+        addSubscribe(model.sendRemind(type, sclassId, classId, courseName).compose(RxUtils.schedulersTransformer())
                 .subscribe(new Consumer() {
                                @Override
                                public void accept(Object o) throws Exception {
@@ -472,8 +472,8 @@ public class MeViewModel extends BaseViewModel<ApiRepository> {
         );
     }
 
-    public void sendRemindOne(String studentId, String annalysisId, String teacherId, String content) {
-        addSubscribe(model.sendRemindOne(studentId, annalysisId, teacherId, content).compose(RxUtils.schedulersTransformer())
+    public void sendRemindOne(String type, String headmasterId, String userId, String courseName) {
+        addSubscribe(model.sendRemindOne(type, headmasterId, userId, courseName).compose(RxUtils.schedulersTransformer())
                 .subscribe(new Consumer() {
                                @Override
                                public void accept(Object o) throws Exception {
