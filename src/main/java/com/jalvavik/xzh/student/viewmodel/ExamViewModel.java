@@ -112,9 +112,9 @@ public class ExamViewModel extends BaseViewModel<ApiRepository> {
      * HomeRefresh. A null title skips the result screen, but the screen still finishes. The
      * lifecycle binding drops the response once the lifecycle provider ends.
      */
-    public void submitAnswer2(Context context, String title, String exam_id, String mark,
-                             String answer, String duration){
-        addSubscribe(model.submitAnswer(exam_id,mark,answer,duration).compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+    public void submitAnswer2(Context context, String title, String exam_id, String start_time,
+                             String end_time, String answer){
+        addSubscribe(model.submitAnswer(exam_id,start_time,end_time,answer).compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override
@@ -144,9 +144,9 @@ public class ExamViewModel extends BaseViewModel<ApiRepository> {
      * After a successful submit, a HomeRefresh event is posted on RxBus before this screen
      * finishes, so subscribers hear of it first.
      */
-    public void submitAnswer(String exam_id, String mark,
-                             String answer, String duration){
-        addSubscribe(model.submitAnswer(exam_id,mark,answer,duration)
+    public void submitAnswer(String exam_id, String start_time,
+                             String end_time, String answer){
+        addSubscribe(model.submitAnswer(exam_id,start_time,end_time,answer)
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new Consumer<BaseResponse>() {
@@ -196,9 +196,9 @@ public class ExamViewModel extends BaseViewModel<ApiRepository> {
      * Refresh always restarts at page 1 and replaces the list. Null data is reported as no data,
      * and an error is reported as no network.
      */
-    public void getDataList(String status,String subject) {
+    public void getDataList(String type,String class_id) {
         page = 1;
-        addSubscribe(model.getMyExam(status,subject, page, 10)
+        addSubscribe(model.getMyExam(type,class_id, page, 10)
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new Consumer<BaseResponse<List<MyComListBean>>>() {
                     @Override
@@ -224,9 +224,9 @@ public class ExamViewModel extends BaseViewModel<ApiRepository> {
      * page is 1, so this asks for page 2. If that fails, page returns to 1 and a retry asks for
      * page 2 again.
      */
-    public void getDataListMore(String status,String subject) {
+    public void getDataListMore(String type,String class_id) {
         page++;
-        addSubscribe(model.getMyExam(status,subject,  page, 10)
+        addSubscribe(model.getMyExam(type,class_id,  page, 10)
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(new Consumer<BaseResponse<List<MyComListBean>>>() {
                     @Override
