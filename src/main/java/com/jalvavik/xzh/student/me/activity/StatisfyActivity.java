@@ -40,16 +40,16 @@ import org.json.JSONObject;
 public class StatisfyActivity extends BaseActivity<ActivityStatisfyBinding, ExamViewModel> implements ExamView {
     private int position;
     private String type;
-    private String sclass_id;
+    private String exam_id;
     private int total;
     private CommonDaoUtils<ExamAnswerRecord> examDaoUtils;
     private StatifyAdapter itemAdapter;
     private long startTime;
 
-    public static void start(Context context, String type, String sclass_id) {
+    public static void start(Context context, String type, String exam_id) {
         Intent starter = new Intent(context, StatisfyActivity.class);
         starter.putExtra("type", type);
-        starter.putExtra("sclass_id", sclass_id);
+        starter.putExtra("sclass_id", exam_id);
         context.startActivity(starter);
     }
 
@@ -57,7 +57,7 @@ public class StatisfyActivity extends BaseActivity<ActivityStatisfyBinding, Exam
     public void initParam() {
         super.initParam();
         type = getIntent().getStringExtra("type");
-        sclass_id = getIntent().getStringExtra("sclass_id");
+        exam_id = getIntent().getStringExtra("sclass_id");
     }
 
     @Override
@@ -87,7 +87,7 @@ public class StatisfyActivity extends BaseActivity<ActivityStatisfyBinding, Exam
 
         GridLayoutManager manager = new GridLayoutManager(this, 1);
         binding.recyclerView.setLayoutManager(manager);
-        viewModel.getExamPaper(sclass_id);
+        viewModel.getExamPaper(exam_id);
         binding.appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
@@ -180,7 +180,7 @@ public class StatisfyActivity extends BaseActivity<ActivityStatisfyBinding, Exam
 
                 // Start and end times are both in seconds. The list's toString joins the entries
                 // as "[{...}, {...}]", which is a JSON array of the answer objects.
-                viewModel.submitAnswer(sclass_id, startTime + "", System.currentTimeMillis() / 1000 + "",
+                viewModel.submitAnswer(exam_id, startTime + "", System.currentTimeMillis() / 1000 + "",
                     String.valueOf(answerList));
             }
         });
