@@ -35,7 +35,7 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 
 public class HomeTest extends ScreenTestBase {
 
-    // B1: banners, shortcuts, the most recent class, then every class with its state, buttons and tasks.
+    // Banners, shortcuts, the most recent class, then every class with its state, buttons and tasks.
     @Test
     public void homeFeedShowsEachClassByState() {
         loginAs(STUDENT);
@@ -74,7 +74,7 @@ public class HomeTest extends ScreenTestBase {
         startNext(MessageActivity.class);
     }
 
-    // B1: a new avatar (posted after an upload) replaces the one in the home header.
+    // A new avatar (posted after an upload) replaces the one in the home header.
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void homeHeaderFollowsANewAvatar() {
@@ -86,7 +86,7 @@ public class HomeTest extends ScreenTestBase {
                 && ((BitmapDrawable) head.getDrawable()).getBitmap().getPixel(2, 2) == 0xFF3F7FBF);
     }
 
-    // B1, B5: a stored user without CRM info (an account under review) pulls to refresh and opens the required courses.
+    // A stored user without CRM info (an account under review) pulls to refresh and opens the required courses.
     @Test
     public void userWithoutCrmInfoRefreshesAndOpensRequiredCourses() {
         loginAs(PENDING);
@@ -99,7 +99,7 @@ public class HomeTest extends ScreenTestBase {
         waitForText(Robolectric.buildActivity(MustClassActivity.class).setup().get(), "必修课");
     }
 
-    // B2: the "outlink" banner opens its page; another banner does nothing.
+    // The "outlink" banner opens its page; another banner does nothing.
     @Test
     public void bannerLinkOpensItsPage() throws InterruptedException {
         loginAs(STUDENT);
@@ -114,7 +114,7 @@ public class HomeTest extends ScreenTestBase {
         assertEquals(server.url() + "page/news", shadowOf(((ActivityWebBinding) binding(web)).webView).getLastLoadedUrl());
     }
 
-    // B3: required courses, the stored 执行班 link, and 敬请期待 for the empty 选修课 link.
+    // Required courses, the stored 执行班 link, and 敬请期待 for the empty 选修课 link.
     @Test
     public void shortcutsOpenCoursesAndLinks() {
         loginAs(STUDENT);
@@ -129,7 +129,7 @@ public class HomeTest extends ScreenTestBase {
         startNext(MustClassActivity.class);
     }
 
-    // B4: a student without classes and without an archive gets the archive panel, which opens the archive page.
+    // A student without classes and without an archive gets the archive panel, which opens the archive page.
     @Test
     public void missingArchiveOpensTheArchivePage() {
         post("api/user/register", null, "phone", "13600000010", "name", "冯十", "zip", "86", "company", "合肥新知教育咨询有限公司");

@@ -56,7 +56,7 @@ public class LoginTest extends ScreenTestBase {
         assertEquals("student", main.getIntent().getStringExtra("role"));
     }
 
-    // A1: the agreement shows once per version code; then, without a stored user, the login screen.
+    // The agreement shows once per version code; then, without a stored user, the login screen.
     @Test
     public void launchAsksForTheAgreementOncePerVersion() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -78,7 +78,7 @@ public class LoginTest extends ScreenTestBase {
         dialog(Robolectric.buildActivity(SplashActivity.class).setup().get(), "AgreementsDialog");
     }
 
-    // A1: a stored user is refreshed over the API and routed by role.
+    // A stored user is refreshed over the API and routed by role.
     @Test
     public void launchWithAStoredUserOpensMainByRole() {
         SpHelper.INSTANCE.encode(AppConstant.agreement, 1);
@@ -87,7 +87,7 @@ public class LoginTest extends ScreenTestBase {
         assertEquals("master", next(MainActivity.class).getIntent().getStringExtra("role"));
     }
 
-    // A2: the calling code picked in the dialog changes the phone-number rule.
+    // The calling code picked in the dialog changes the phone-number rule.
     @Test
     public void callingCodeChangesThePhoneRule() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -110,7 +110,7 @@ public class LoginTest extends ScreenTestBase {
         waitFor(() -> server.lastCode("12345") != null);
     }
 
-    // A3: the code request starts a 60 s countdown, after which the code can be sent again.
+    // The code request starts a 60 s countdown, after which the code can be sent again.
     @Test
     public void requestingACodeStartsTheCountdown() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -128,7 +128,7 @@ public class LoginTest extends ScreenTestBase {
         assertTrue(b.tvTimerCount.isEnabled());
     }
 
-    // A4: the agreement box and the code are checked before anything is sent; a wrong code logs nobody in.
+    // The agreement box and the code are checked before anything is sent; a wrong code logs nobody in.
     @Test
     public void loginNeedsTheAgreementAndACode() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -152,7 +152,7 @@ public class LoginTest extends ScreenTestBase {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
-    // A4: the returned user routes to the headmaster's main, the pending page or the register form.
+    // The returned user routes to the headmaster's main, the pending page or the register form.
     @Test
     public void loginRoutesByStatusAndRole() {
         logIn(MASTER);
@@ -177,7 +177,7 @@ public class LoginTest extends ScreenTestBase {
         assertNull(SpHelper.INSTANCE.decodeString(AppConstant.hash));
     }
 
-    // A5: the agreement link opens the backend's agreement page in the web screen.
+    // The agreement link opens the backend's agreement page in the web screen.
     @Test
     public void agreementLinkOpensTheWebPage() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -188,7 +188,7 @@ public class LoginTest extends ScreenTestBase {
         assertEquals(AppConstant.privacyUrl, shadowOf(((ActivityWebBinding) binding(web)).webView).getLastLoadedUrl());
     }
 
-    // A6: name + company with a suggestion from the company search; a seeded student's name links the account.
+    // Name + company with a suggestion from the company search; a seeded student's name links the account.
     @Test
     public void registerWithACompanySuggestion() {
         logIn("13600000009");
@@ -215,7 +215,7 @@ public class LoginTest extends ScreenTestBase {
         assertTrue(info, info.contains("\"stu_id\":\"502\"") && info.contains("北京启航教育科技有限公司"));
     }
 
-    // A6: with the company search out of reach, typing a company keeps the form as it is.
+    // With the company search out of reach, typing a company keeps the form as it is.
     @Test
     public void companySearchOutOfReachKeepsTheForm() {
         logIn("13600000009");
@@ -229,7 +229,7 @@ public class LoginTest extends ScreenTestBase {
         assertEquals(0, b.companyView.getAdapter().getCount());
     }
 
-    // A7: the pending page refreshes without moving on; re-submitting with a seeded name opens the student main.
+    // The pending page refreshes without moving on; re-submitting with a seeded name opens the student main.
     @Test
     public void pendingPageRefreshesAndResubmits() {
         logIn(PENDING);
@@ -245,7 +245,7 @@ public class LoginTest extends ScreenTestBase {
         assertEquals("student", next(MainActivity.class).getIntent().getStringExtra("role"));
     }
 
-    // A7: the failed page offers to submit again, on the form.
+    // The failed page offers to submit again, on the form.
     @Test
     public void failedPageReopensTheForm() {
         logIn("13700000004");
@@ -258,7 +258,7 @@ public class LoginTest extends ScreenTestBase {
         assertTrue(b.headTitle.isRbackHide());
     }
 
-    // A7: a name that matches no student leaves the account under review.
+    // A name that matches no student leaves the account under review.
     @Test
     public void unmatchedRegistrationShowsThePendingPage() {
         logIn("13600000009");
@@ -273,7 +273,7 @@ public class LoginTest extends ScreenTestBase {
         assertNull(SpHelper.INSTANCE.decodeParcelable(AppConstant.user, User.class));
     }
 
-    // A8: leaving the register screen asks first; while the back button is hidden, back does nothing.
+    // Leaving the register screen asks first; while the back button is hidden, back does nothing.
     @Test
     public void leavingTheRegisterScreenAsksFirst() {
         logIn("13600000009");
@@ -293,7 +293,7 @@ public class LoginTest extends ScreenTestBase {
         assertTrue(page.isFinishing());
     }
 
-    // A9: logout removes the stored user and hash, opens login and closes the open screens.
+    // Logout removes the stored user and hash, opens login and closes the open screens.
     @Test
     public void logoutReturnsToLogin() {
         loginAs(STUDENT);
@@ -308,7 +308,7 @@ public class LoginTest extends ScreenTestBase {
         assertTrue(settings.isFinishing());
     }
 
-    // A10: the student's shell: message badge on both tabs (gone once all are read), common links stored, no update prompt.
+    // The student's shell: message badge on both tabs (gone once all are read), common links stored, no update prompt.
     @Test
     public void studentMainShowsBadgesAndStoresLinks() {
         loginAs(STUDENT);
@@ -331,7 +331,7 @@ public class LoginTest extends ScreenTestBase {
         waitFor(() -> home.requireView().findViewById(R.id.tv_num).getVisibility() == View.GONE);
     }
 
-    // A10: an installed version older than the backend's offers the update, which may be put off.
+    // An installed version older than the backend's offers the update, which may be put off.
     @Test
     public void olderVersionIsOfferedTheUpdate() {
         loginAs(STUDENT);
@@ -343,7 +343,7 @@ public class LoginTest extends ScreenTestBase {
         assertTrue(shows(prompt, "以后再说"));
     }
 
-    // A10: the headmaster's shell shows the number of applications waiting for approval.
+    // The headmaster's shell shows the number of applications waiting for approval.
     @Test
     public void headmasterMainShowsPendingApprovals() {
         loginAs(MASTER);

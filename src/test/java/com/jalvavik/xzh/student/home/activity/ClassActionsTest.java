@@ -35,7 +35,7 @@ public class ClassActionsTest extends ScreenTestBase {
         loginAs(STUDENT);
     }
 
-    // B5: the required courses as class cards; a task of the running class opens its screen.
+    // The required courses as class cards; a task of the running class opens its screen.
     @Test
     public void requiredCoursesListTheClasses() {
         MustClassActivity must = Robolectric.buildActivity(MustClassActivity.class).setup().get();
@@ -52,7 +52,7 @@ public class ClassActionsTest extends ScreenTestBase {
         assertEquals("1031", startNext(ExamSureActivity.class).getIntent().getStringExtra("id"));
     }
 
-    // B6: sign up from the home card; the class then shows as signed up.
+    // Sign up from the home card; the class then shows as signed up.
     @Test
     public void signUpFromHome() {
         RecyclerView home = homeFeed(9);
@@ -77,7 +77,7 @@ public class ClassActionsTest extends ScreenTestBase {
         assertEquals(1, list.get(4).getAsJsonObject().getAsJsonObject("state").get("bm").getAsInt());
     }
 
-    // B7: apply for leave for a class not yet started; an empty reason is refused first.
+    // Apply for leave for a class not yet started; an empty reason is refused first.
     @Test
     public void applyForLeave() {
         RecyclerView home = homeFeed(9);
@@ -96,7 +96,7 @@ public class ClassActionsTest extends ScreenTestBase {
         assertEquals("1", server.leaveStatus(STUDENT, 105));
     }
 
-    // B8: a pending leave can be changed and cancelled; a refused one shows why and can be applied for again.
+    // A pending leave can be changed and cancelled; a refused one shows why and can be applied for again.
     @Test
     public void leaveStatusChangeCancelAndReapply() {
         post("api/apply-leave/submit", HASH, "sclass_id", "105", "apply_reason", "出差");
@@ -123,7 +123,7 @@ public class ClassActionsTest extends ScreenTestBase {
         assertEquals("1", server.leaveStatus(STUDENT, 104));
     }
 
-    // B9: apply for a make-up class: a session must be picked, then the reason is sent with it.
+    // Apply for a make-up class: a session must be picked, then the reason is sent with it.
     @Test
     public void applyForAMakeUpClass() {
         RecyclerView home = homeFeed(9);
@@ -143,7 +143,7 @@ public class ClassActionsTest extends ScreenTestBase {
         waitFor(() -> "已申请".equals(text(row(home, 4), R.id.tv_do)));
     }
 
-    // B10: a pending make-up can move to another session and be cancelled; a refused one can be applied for again.
+    // A pending make-up can move to another session and be cancelled; a refused one can be applied for again.
     @Test
     public void makeUpStatusChangeCancelAndReapply() {
         post("api/apply-buke/submit", HASH, "origin_sclass_id", "102", "new_sclass_id", "110", "apply_reason", "补课");

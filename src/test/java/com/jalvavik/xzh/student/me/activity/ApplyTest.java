@@ -32,7 +32,7 @@ import java.time.format.DateTimeFormatter;
 public class ApplyTest extends ScreenTestBase {
     private static final String HASH = "seed-" + STUDENT;
 
-    // B11: my leave and make-up applications in two tabs; a row opens its application.
+    // My leave and make-up applications in two tabs; a row opens its application.
     @Test
     public void myApplicationsInTwoTabs() {
         loginAs(STUDENT);
@@ -78,7 +78,7 @@ public class ApplyTest extends ScreenTestBase {
         assertEquals(1, pages.getCurrentItem());
     }
 
-    // B11: the list comes in pages of 10; a shorter page ends paging; cancelled rows do not open.
+    // The list comes in pages of 10; a shorter page ends paging; cancelled rows do not open.
     @Test
     public void leaveListPagesByTen() {
         loginAs(STUDENT);
