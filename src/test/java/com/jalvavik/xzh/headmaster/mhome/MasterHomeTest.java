@@ -71,7 +71,7 @@ public class MasterHomeTest extends AppTestBase {
     }
 
     @Test
-    public void e1ClassesByMonth() {
+    public void classesByMonth() {
         loginAs(MASTER);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 MainActivity.class).putExtra("role", "master")).setup().get();
@@ -149,7 +149,7 @@ public class MasterHomeTest extends AppTestBase {
     }
 
     @Test
-    public void e2ClassOverview() {
+    public void classOverview() {
         THomeActivity overview = overview(0, "105");
         ActivityThomeBinding b = binding(overview);
         waitFor(() -> b.tvCourseName.getText().length() > 0);
@@ -161,7 +161,7 @@ public class MasterHomeTest extends AppTestBase {
     }
 
     @Test
-    public void e3MembersByGroup() {
+    public void membersByGroup() {
         THomeActivity overview = overview(0, "105");
         FragmentTablistExpandBinding b = page(overview, "f0");
         ExpandableListView groups = b.expandView;
@@ -176,7 +176,7 @@ public class MasterHomeTest extends AppTestBase {
     }
 
     @Test
-    public void e4e5RemindOneStudentToTakeTheMakeUp() {
+    public void remindOneStudentToTakeTheMakeUp() {
         THomeActivity overview = overview(4, "102");
         FragmentTablistNos2Binding b = page(overview, "f4");
         waitFor(() -> rows(b.recyclerView) > 0);
@@ -188,7 +188,7 @@ public class MasterHomeTest extends AppTestBase {
     }
 
     @Test
-    public void e5RemindTheWholeClassToSignUp() {
+    public void remindTheWholeClassToSignUp() {
         THomeActivity overview = overview(1, "105");
         FragmentTablistNos2Binding b = page(overview, "f1");
         waitFor(() -> rows(b.recyclerView) > 0);

@@ -129,7 +129,7 @@ public class MasterMeTest extends AppTestBase {
     }
 
     @Test
-    public void f1ReviewLeaveAndMakeUpByStatus() {
+    public void reviewLeaveAndMakeUpByStatus() {
         ApplyResponseActivity apply = approvals();
         ActivityApplyClassBinding b = binding(apply);
         assertEquals("全部", b.tvTerm.getText().toString());
@@ -159,7 +159,7 @@ public class MasterMeTest extends AppTestBase {
     }
 
     @Test
-    public void f2ApproveAPendingLeaveAndTheStudentSeesIt() throws Exception {
+    public void approveAPendingLeaveAndTheStudentSeesIt() throws Exception {
         register("13800000004", "赵六");
         String hash = hashOf("13800000004");
         ApplyResponseActivity apply = approvals();
@@ -217,7 +217,7 @@ public class MasterMeTest extends AppTestBase {
     }
 
     @Test
-    public void f3MyClassesForATerm() {
+    public void myClassesForATerm() {
         FgMemBinding me = masterMe();
         assertEquals("2024春季班", me.tvTerm.getText().toString());
         assertEquals(6, rows(me.recyclerView));
@@ -237,7 +237,7 @@ public class MasterMeTest extends AppTestBase {
     }
 
     @Test
-    public void f4ClassProgressDetail() {
+    public void classProgressDetail() {
         FgMemBinding me = masterMe();
         card(me.recyclerView, "三期第3课").findViewById(R.id.cl_item).performClick();
         MustDetailActivity detail = startNext(MustDetailActivity.class);
@@ -252,7 +252,7 @@ public class MasterMeTest extends AppTestBase {
     }
 
     @Test
-    public void f5PerTaskResults() {
+    public void perTaskResults() {
         FgMemBinding me = masterMe();
         card(me.recyclerView, "三期第3课").findViewById(R.id.tv_exam).performClick();
         ResultDetailActivity results = startNext(ResultDetailActivity.class);
@@ -270,7 +270,7 @@ public class MasterMeTest extends AppTestBase {
     }
 
     @Test
-    public void f6ContactsRemindTheClassToCompleteTheArchive() {
+    public void contactsRemindTheClassToCompleteTheArchive() {
         FgMemBinding me = masterMe();
         me.tvMember.performClick();
         ContactActivity contacts = startNext(ContactActivity.class);
@@ -331,7 +331,7 @@ public class MasterMeTest extends AppTestBase {
     }
 
     @Test
-    public void f7CreditAndGroupRanking() {
+    public void creditAndGroupRanking() {
         FgMemBinding me = masterMe();
         me.tvScore.performClick();
         StudentScoreActivity score = startNext(StudentScoreActivity.class);
@@ -366,7 +366,7 @@ public class MasterMeTest extends AppTestBase {
     }
 
     @Test
-    public void f8SettingsOfAHeadmasterHideTheStudentRows() {
+    public void settingsOfAHeadmasterHideTheStudentRows() {
         FgMemBinding me = masterMe();
         me.ivHead.performClick();
         SettingActivity settings = startNext(SettingActivity.class);

@@ -85,7 +85,7 @@ public class MeTest extends AppTestBase {
     }
 
     @Test
-    public void d1ProfileCardAndShortcuts() {
+    public void profileCardAndShortcuts() {
         studentMe();
         assertEquals("张三", me.tvName.getText().toString());
         assertEquals("校长汇三期 | 校长", me.tvPosition.getText().toString());
@@ -106,7 +106,7 @@ public class MeTest extends AppTestBase {
     }
 
     @Test
-    public void d2UploadAnAvatarAndTheMePageShowsIt() throws Exception {
+    public void uploadAnAvatarAndTheMePageShowsIt() throws Exception {
         studentMe();
         me.ivHead.performClick();
         UserEditActivity edit = startNext(UserEditActivity.class);
@@ -185,7 +185,7 @@ public class MeTest extends AppTestBase {
     }
 
     @Test
-    public void d3ClassContacts() {
+    public void classContacts() {
         server.makeOfficer("周八");
         studentMe();
         Ui.row(me.recyclerView, 0).performClick();
@@ -212,7 +212,7 @@ public class MeTest extends AppTestBase {
     }
 
     @Test
-    public void d4ClassAlbum() {
+    public void classAlbum() {
         studentMe();
         Ui.row(me.recyclerView, 1).performClick();
         PhotoActivity photos = startNext(PhotoActivity.class);
@@ -230,7 +230,7 @@ public class MeTest extends AppTestBase {
     }
 
     @Test
-    public void d5CreditsDialRankingAndDetails() {
+    public void creditsDialRankingAndDetails() {
         studentMe();
         Ui.row(me.recyclerView, 2).performClick();
         CreditActivity credits = startNext(CreditActivity.class);
@@ -273,7 +273,7 @@ public class MeTest extends AppTestBase {
     }
 
     @Test
-    public void d7Settings() {
+    public void settingsOpenTheirScreens() {
         studentMe();
         me.lvItem.getAdapter().getView(0, null, me.lvItem).performClick();
         SettingActivity settings = startNext(SettingActivity.class);
@@ -288,7 +288,7 @@ public class MeTest extends AppTestBase {
     }
 
     @Test
-    public void d8AboutUs() {
+    public void aboutUs() {
         loginAs(STUDENT);
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
         ActivityAboutBinding b = binding(about);
@@ -304,7 +304,7 @@ public class MeTest extends AppTestBase {
     }
 
     @Test
-    public void d6ReadOneThenAllAndTheBadgeFollows() {
+    public void readOneThenAllAndTheBadgeFollows() {
         studentMe();
         me.flMessage.performClick();
         MessageActivity messages = startNext(MessageActivity.class);
