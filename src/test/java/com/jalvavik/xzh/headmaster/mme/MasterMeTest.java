@@ -185,7 +185,7 @@ public class MasterMeTest extends AppTestBase {
         Ui.row(applications(apply, 2, "1").recyclerView, 0).findViewById(R.id.item_root_layout).performClick();
         TApplyDetailActivity detail = startNext(TApplyDetailActivity.class);
         ActivityTeacherBukeBinding d = binding(detail);
-        assertEquals("补课审批", ((android.widget.TextView) find(d.headTitle, "补课审批", true)).getText().toString());
+        assertEquals("补课审批", find(d.headTitle, "补课审批", true).getText().toString());
         d.tvRefuse.performClick();
         answer(detail, "名额已满");
         assertTrue(messagesOf(hash).contains("补课申请未通过：名额已满"));
